@@ -1,0 +1,186 @@
+package ads2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.cyravio.xstreamplayer.R;
+import com.cyravio.xstreamplayer.nativeTemplate.TemplateView;
+import com.cyravio.xstreamplayer.utils.MyApplication;
+
+import q4.b_2;
+import styles.TemplateStyle;
+
+public class DialogHelper {
+
+    public Context context;
+    public Dialog dialog;
+
+    public DialogHelper(Context context) {
+        this.context = context;
+    }
+
+    //________________________ Exit Dialog _______________________
+
+    public void showExitDialog(final Activity activity) {
+
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = new Dialog(activity, R.style.ThemeDialog);
+        dialog.setContentView(R.layout.custom_exit_dialog);
+        dialog.setCancelable(false);
+
+        final TextView yesView = dialog.findViewById(R.id.yesBtn);
+        final TextView noView = dialog.findViewById(R.id.noBtn);
+        final TemplateView adView = dialog.findViewById(R.id.bannerAds);
+
+        final ShimmerFrameLayout shimmerLayout = dialog.findViewById(R.id.shimmerNativeAd);
+
+        // yes Btn click
+        yesView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                activity.finishAffinity();
+            }
+        });
+
+        // no Btn click
+        noView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        AdManager.displayHelper.loadNative(activity, new AdManager.AdDisplay.AdLoadCallback() {
+            @Override
+            public void onAdLoaded(b_2 nativeAd) {
+                adView.setVisibility(View.VISIBLE);
+                shimmerLayout.setVisibility(View.GONE);
+
+                TemplateStyle styles = new TemplateStyle();
+                adView.setStyles(styles);
+                adView.setNativeAd(nativeAd);
+            }
+
+            @Override
+            public void onAdFailed() {
+                adView.setVisibility(View.GONE);
+                shimmerLayout.setVisibility(View.GONE);
+            }
+        });
+
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.show();
+    }
+
+    //________________________ =============================== _______________________
+    //________________________ Log Out Dialog _______________________
+
+    public interface ExitCallback {
+    }
+
+    //________________________ =============================== _______________________
+
+    public interface DialogCallback {
+        void onAccept(Dialog Alertdialog);
+        void onReject(Dialog AlertDialog);
+    }
+
+    //________________________ Sorting Dialog _______________________
+
+    public void showSortingDialog(Activity activity, String from, SortSelectedListener listener) {
+
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = new Dialog(activity, R.style.ThemeDialog);
+        dialog.setContentView(R.layout.custom_sorting_dialog);
+        dialog.setCancelable(false);
+
+        final TextView submitView = dialog.findViewById(R.id.submitBtn);
+        final TextView resetView = dialog.findViewById(R.id.resetBtn);
+        final RadioGroup mainDifficulty = dialog.findViewById(R.id.sortRadioGroup);
+        final RadioButton dRadio = mainDifficulty.findViewById(R.id.defaultRadioBtn);
+        final RadioButton atozRadio = mainDifficulty.findViewById(R.id.aTozRadioBtn);
+        final RadioButton ztoaRadio = mainDifficulty.findViewById(R.id.zToaRadioBtn);
+
+        if(from.equals("live")) {
+            AdConfig.retryLimit = MyApplication.getInstance().getConfigManager().getLiveSortType();
+        }else if(from.equals("movie")) {
+            AdConfig.retryLimit = MyApplication.getInstance().getConfigManager().getMovieSortType();
+        }else if(from.equals("series")) {
+            AdConfig.retryLimit = MyApplication.getInstance().getConfigManager().getSeriesSortType();
+
+        }
+
+        if (AdConfig.retryLimit == 3) {
+            atozRadio.setChecked(true);
+        } else if (AdConfig.retryLimit == 4) {
+            ztoaRadio.setChecked(true);
+        } else if (AdConfig.retryLimit == 1) {
+            dRadio.setChecked(true);
+        }
+
+        final int[] selected = new int[1];
+        dRadio.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dRadio.setChecked(true);
+                atozRadio.setChecked(false);
+                ztoaRadio.setChecked(false);
+                selected[0] = 1;
+                AdConfig.retryLimit = 1;
+            }
+        });
+
+        atozRadio.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dRadio.setChecked(false);
+                atozRadio.setChecked(true);
+                ztoaRadio.setChecked(false);
+                selected[0] = 3;
+                AdConfig.retryLimit = 3;
+            }
+        });
+
+        ztoaRadio.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dRadio.setChecked(false);
+                atozRadio.setChecked(false);
+                ztoaRadio.setChecked(true);
+                selected[0] = 4;
+                AdConfig.retryLimit = 4;
+            }
+        });
+
+        submitView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+                if (listener != null) listener.onSortSelected(dialog, selected[0]);
+            }
+        });
+
+        resetView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.show();
+    }
+
+    //________________________ =============================== _______________________
+}

@@ -1,0 +1,17 @@
+package ads2;
+
+import android.view.View;
+
+public class DismissClickListener2 implements View.OnClickListener {
+    public final DialogHelper helper;
+
+    public DismissClickListener2(DialogHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onClick(View view) {
+        helper.dialog.dismiss();
+    }
+
+}

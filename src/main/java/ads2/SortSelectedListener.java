@@ -1,0 +1,7 @@
+package ads2;
+
+import android.app.Dialog;
+
+public interface SortSelectedListener {
+    void onSortSelected(Dialog dialog, int sortIndex);
+}

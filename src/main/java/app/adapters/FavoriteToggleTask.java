@@ -1,0 +1,73 @@
+package app.adapters;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.cyravio.xstreamplayer.R;
+import com.cyravio.xstreamplayer.db.Database;
+import com.cyravio.xstreamplayer.modelclasses.Movies;
+
+import events.FavoriteChangedEvent;
+import events.FavoritesRefreshEvent;
+
+/**
+ * Toggles one movie's favourite flag in the database, then updates the model, icon and listeners.
+ */
+public class FavoriteToggleTask extends AsyncTask<Void, Void, Void> {
+    public final MovieAdapter adapter;
+    public final int position;
+    public final MovieAdapter.MovieViewHolder holder;
+
+    public FavoriteToggleTask(MovieAdapter adapter, int position, MovieAdapter.MovieViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        // Assigns the adapter's database field, which otherwise stays unset.
+        adapter.database = Database.getInstance(adapter.activity);
+        Movies model = adapter.movies.get(position);
+        // The model is not flipped here, so this write stores the opposite of the current
+        // in-memory flag.
+        if(model.getIsFavorites().equalsIgnoreCase("true")) {
+            adapter.database.getDao().updateFavorite(adapter.movies.get(position).getStreamId(), "false");
+        } else {
+            adapter.database.getDao().updateFavorite(adapter.movies.get(position).getStreamId(), "true");
+        }
+
+        // Writes the same model object back, unchanged.
+        adapter.movies.set(position, model);
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void unused) {
+        super.onPostExecute(unused);
+        Movies model = adapter.movies.get(position);
+        if(model.getIsFavorites().equalsIgnoreCase("true")) {
+            // Only now is the in-memory flag flipped, matching the value written in
+            // doInBackground.
+            model.setIsFavorites("false");
+            holder.favoriteView.setImageResource(R.drawable.ic_favorite_white);
+            Toast.makeText(adapter.activity, adapter.activity.getString(R.string.removed_from_fav), Toast.LENGTH_SHORT).show();
+            if (adapter.favoriteEventsEnabled) {
+                fb.b_2.b().f(new FavoriteChangedEvent(position, "false"));
+            }
+        } else {
+            model.setIsFavorites("true");
+            holder.favoriteView.setImageResource(R.drawable.ic_favorite_fill_orange);
+            Toast.makeText(adapter.activity, adapter.activity.getString(R.string.added_to_fav), Toast.LENGTH_SHORT).show();
+            if (adapter.favoriteEventsEnabled) {
+                fb.b_2.b().f(new FavoriteChangedEvent(position, "true"));
+            }
+        }
+
+        adapter.movies.set(position, model);
+        // Rebinds the row so the icon reflects the new flag.
+        adapter.notifyItemChanged(position);
+        // Sent on every toggle, regardless of favoriteEventsEnabled.
+        fb.b_2.b().f(new FavoritesRefreshEvent());
+    }
+}

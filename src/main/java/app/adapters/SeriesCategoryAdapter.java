@@ -1,0 +1,97 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.g_2;
+import com.cyravio.xstreamplayer.R;
+import com.cyravio.xstreamplayer.modelclasses.Series;
+
+import java.util.List;
+
+/**
+ * Series category list. The row at selectedPosition is drawn with back_category and every other
+ * row with category_data_back_border.
+ */
+public class SeriesCategoryAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public List<Series> series;
+    public TextView selectedText;
+    /**
+     * -1 matches no adapter position, so no row starts highlighted.
+     */
+    public int selectedPosition=-1;
+    public View selectedView=null;
+
+    public OnCategoryClickListener listener;
+
+    public interface OnCategoryClickListener {
+        void onCategorySelected(int position);
+    }
+
+    public SeriesCategoryAdapter(Context context, List<Series> series, OnCategoryClickListener listener) {
+        this.context = context;
+        this.series = series;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = g_2.a(parent, R.layout.movie_category_layout, parent, false);
+        return new CategoryViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+
+        CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
+
+        categoryHolder.nameText.setText(series.get(position).getCategorySeries());
+
+        // The position is fixed at bind time, so a row that moves without a rebind reports its old
+        // position.
+        categoryHolder.itemView.setOnClickListener(new CategoryClickListener(this,position));
+
+        // Holders are recycled, so the plain background is set first. Otherwise a reused view
+        // would keep an earlier highlight.
+        categoryHolder.itemView.setBackgroundResource(R.drawable.category_data_back_border);
+
+
+        // The highlighted view and text are remembered so that a later selection can clear this
+        // row's highlight.
+        if (selectedPosition == position) {
+
+            // Clear the highlight of the previously selected row
+            if (selectedView != null && selectedText != null) {
+                selectedView.setBackgroundResource(R.drawable.category_data_back_border);
+            }
+
+            categoryHolder.itemView.setBackgroundResource(R.drawable.back_category);
+            selectedText = categoryHolder.nameText;
+            selectedView = categoryHolder.itemView;
+
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return series.size();
+    }
+
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView nameText;
+
+        public CategoryViewHolder(View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(R.id.categoryNameTxt);
+        }
+    }
+}

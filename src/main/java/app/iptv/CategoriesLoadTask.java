@@ -1,0 +1,54 @@
+package app.iptv;
+
+import android.os.AsyncTask;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.o;
+
+import com.cyravio.xstreamplayer.db.Database;
+import com.cyravio.xstreamplayer.modelclasses.UserInfo;
+
+import java.util.HashMap;
+
+import network.NetworkModule;
+import logging.HttpLogInterceptor;
+import converter.ConverterFactory;
+import data.ApiService;
+
+/**
+ * Requests the series categories using the stored URL, username and password. The results are
+ * handled by CategoriesCallback, not returned by this task.
+ */
+public class CategoriesLoadTask extends AsyncTask<Void, Void, Void> {
+    public final SeriesFragment seriesFragment;
+    public final HashMap categoryMap;
+
+    public CategoriesLoadTask(SeriesFragment fragment, HashMap categoryMap) {
+        seriesFragment = fragment;
+        this.categoryMap = categoryMap;
+    }
+
+    @Nullable
+    @Override
+    protected Void doInBackground(Void... voids) {
+        seriesFragment.database = Database.getInstance(seriesFragment.k());
+        // Without a stored URL no request is made and nothing further happens.
+        if (((UserInfo) o.a(seriesFragment.database, 0)).getUrl() != null) {
+            final ConverterFactory gsonconverterFactory = new ConverterFactory();
+            final NetworkModule.RetrofitBuilder builder = new NetworkModule.RetrofitBuilder();
+            builder.baseUrl(((UserInfo) o.a(seriesFragment.database, 0)).getUrl());
+            builder.client(gsonconverterFactory);
+            final HttpLogInterceptor interceptor = HttpLogInterceptor.create();
+            builder.factories.add(interceptor);
+            NetworkModule retrofit = builder.build();
+            ApiService networkApi = retrofit.create(ApiService.class);
+            // The action "get_series_categories" selects series categories. CategoriesCallback
+            // receives this task so it can reach the fragment and categoryMap.
+            networkApi.getCategories(((UserInfo) o.a(seriesFragment.database, 0)).getUsername(), ((UserInfo) o.a(seriesFragment.database, 0)).getPassword(), "get_series_categories").enqueue(new CategoriesCallback(CategoriesLoadTask.this));
+
+        }
+
+
+        return null;
+    }
+}

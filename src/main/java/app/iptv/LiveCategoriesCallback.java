@@ -1,0 +1,66 @@
+package app.iptv;
+
+import android.view.View;
+
+import ib.b_2;
+import ib.d_2;
+import ib.e0_2;
+import p7.m_2;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the live categories response into the fragment's categoryNames, then starts the stream
+ * load.
+ */
+public class LiveCategoriesCallback implements d_2<m_2> {
+
+    public final LiveCategoriesLoadTask loader;
+
+    public LiveCategoriesCallback(LiveCategoriesLoadTask task) {
+        this.loader = task;
+    }
+
+    @Override
+    public void a(b_2<m_2> call, e0_2<m_2> response) {
+        try {
+            // When response.b is null nothing is parsed and no stream load starts.
+            if (response.b != null) {
+                String categoryData = response.b.toString();
+                JSONArray jsonArray = new JSONArray(categoryData);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    String categoryId = jsonObject.getString("category_id");
+                    // The index suffix keeps names distinct. Worked example: "Sports" at index 2
+                    // becomes "Sports_2".
+                    String categoryName = jsonObject.getString("category_name") + "_" + i;
+                    // getInt throws if parent_id is missing or not a number. That ends the loop,
+                    // and entries put so far remain.
+                    int categoryParentId = jsonObject.getInt("parent_id");
+                    // A repeated category_id replaces the earlier name.
+                    loader.fragment.categoryNames.put(categoryId, categoryName);
+                }
+
+                LiveTvFragment fragment = loader.fragment;
+                HashMap<String, String> categoryNames = fragment.categoryNames;
+                fragment.loadingAnim.setVisibility(View.VISIBLE);
+                // Gets the same map that was just filled above.
+                LiveStreamLoadTask liveStreamLoadTask = new LiveStreamLoadTask(fragment, categoryNames);
+                liveStreamLoadTask.execute();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void b(b_2<m_2> call, Throwable throwable) {
+        loader.fragment.loadingAnim.setVisibility(View.INVISIBLE);
+        loader.fragment.emptyLayout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,168 @@
+package app.iptv;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.p_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.cyravio.xstreamplayer.R;
+import com.cyravio.xstreamplayer.db.Database;
+import com.cyravio.xstreamplayer.modelclasses.UserInfo;
+import com.cyravio.xstreamplayer.modelclasses.UserRequest;
+
+import data.AuthApi;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class XstreamLoginFragment extends p_2 {
+
+    public TextInputLayout urlLayout;
+    public static final int DEFAULT_VALUE = 0;
+    public String username = "";
+    public String password = "";
+    public String url = "";
+    public String status = "";
+    public String playlist = "";
+    public String expDate = "";
+    public int isTrial;
+    public int activeConnections;
+    public String createdAt = "";
+    public int maxConnections;
+    public Database database;
+    public TextInputEditText passwordInput;
+    public ImageView loginButton;
+    public TextInputEditText usernameInput;
+    public TextInputEditText playlistInput;
+    public ProgressDialog progressDialog;
+    public final boolean isEnabled = true;
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    @Override
+    public void F() {
+        super.F();
+        this.viewCache.clear();
+    }
+
+    @Override
+    public void N(View view, Bundle savedInstanceState) {
+        h3.c_2.k(view, "view");
+        ImageView imageView = this.loginButton;
+        h3.c_2.h(imageView);
+        imageView.setOnClickListener(new LoginClickListener(this));
+    }
+
+
+    public final void performLogin() {
+
+
+        cb.b_2 interceptor = new cb.b_2(null, 1);
+        interceptor.d(1);
+        qa.x_2.a_2 clientBuilder = new qa.x_2.a_2();
+        clientBuilder.c.add(interceptor);
+        qa.x_2 client = new qa.x_2(clientBuilder);
+
+        ib.f0_2.b_2 retrofitBuilder = new ib.f0_2.b_2();
+        retrofitBuilder.a(url);
+        jb.a_2 converterFactory = jb.a_2.c();
+        retrofitBuilder.d.add(converterFactory);
+        retrofitBuilder.b = client;
+        AuthApi apiInterface = retrofitBuilder.b().b(AuthApi.class);
+
+
+        UserRequest request = new UserRequest();
+        request.setUserName(username);
+
+        request.setPassWord(password);
+        request.setUrl(url);
+        String userName = request.getUserName();
+        UserRequest request1 = new UserRequest();
+        request1.setUserName(username);
+        request1.setPassWord(password);
+        request1.setUrl(url);
+        ib.b_2<p7.m_2> call = apiInterface.login(userName, request1.getPassWord());
+        call.z(new ib.d_2<p7.m_2>() {
+            @Override
+            public void a(ib.b_2<p7.m_2> call, ib.e0_2<p7.m_2> response) {
+                try {
+                    if (response.b != null) {
+                        JSONObject object1 = new JSONObject(String.valueOf(response.b)).getJSONObject("user_info");
+                        if (object1.has("auth") && object1.getInt("auth") == 0) {
+                            Toast.makeText(S(), "Invalid User", Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
+                        } else {
+                            status = object1.getString("status");
+
+                            expDate = object1.getString("exp_date");
+                            isTrial = object1.getInt("is_trial");
+                            activeConnections = object1.getInt("active_cons");
+                            createdAt = object1.getString("created_at");
+
+                            maxConnections = object1.getInt("max_connections");
+                            if (response.b()) {
+                                String.valueOf(response.b);
+                                if (response.a.o == 200 && status.equals("Active")) {
+                                    currentUser = new UserInfo(username, password, playlist, url, status, expDate, isTrial, activeConnections, createdAt, maxConnections);
+                                    userInfos.add(currentUser);
+                                    new SaveLoginTask(XstreamLoginFragment.this).execute();
+                                    Toast.makeText(S(), "Login Successful", Toast.LENGTH_SHORT).show();
+
+                                } else {
+                                    Toast.makeText(S(), "Invalid User", Toast.LENGTH_SHORT).show();
+                                    progressDialog.dismiss();
+                                }
+                            } else {
+                                Toast.makeText(S(), "Invalid User", Toast.LENGTH_SHORT).show();
+                                progressDialog.dismiss();
+                            }
+                        }
+                    } else {
+                        Toast.makeText(S(), "Invalid User", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(ib.b_2<p7.m_2> call, Throwable t) {
+                Toast.makeText(S(), "Invalid User", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+            }
+        });
+
+    }
+
+    public UserInfo currentUser;
+    public ArrayList<UserInfo> userInfos = new ArrayList();
+
+    @Override
+    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        h3.c_2.k(inflater, "inflater");
+        View binding = inflater.inflate(com.cyravio.xstreamplayer.R.layout.fragment_xstream_login, container, false);
+        h3.c_2.j(binding, "inflater.inflate(R.layou…_login, container, false)");
+        this.loginButton = binding.findViewById(R.id.loginBtn);
+        this.playlistInput = binding.findViewById(R.id.playlistET);
+        this.usernameInput = binding.findViewById(R.id.userET);
+        this.passwordInput = binding.findViewById(R.id.passET);
+        urlInput = binding.findViewById(R.id.urlET);
+        urlLayout = binding.findViewById(R.id.tl4);
+        return binding;
+    }
+
+    public TextInputEditText urlInput;
+
+
+}

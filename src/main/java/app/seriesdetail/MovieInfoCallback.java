@@ -1,0 +1,71 @@
+package app.seriesdetail;
+
+import com.cyravio.xstreamplayer.R;
+import com.cyravio.xstreamplayer.activities.MovieDetailActivity;
+
+import org.json.JSONObject;
+
+// Network callback
+public class MovieInfoCallback implements ib.d_2<p7.m_2> {
+    /**
+     * Fills the movie detail screen from the "info" object of the response.
+     */
+    public final MovieInfoLoadTask parent;
+    public MovieInfoCallback(MovieInfoLoadTask parent) { this.parent = parent; }
+    
+    @Override
+    public void a(ib.b_2<p7.m_2> call, ib.e0_2<p7.m_2> response) {
+        try {
+            // getString throws on any missing key. One absent field then skips every update below,
+            // including hiding the loading animation.
+            JSONObject jSONObject = new JSONObject(response.b.toString()).getJSONObject("info");
+            String name = jSONObject.getString("name");
+            String movieImage = jSONObject.getString("movie_image");
+            String desc = jSONObject.getString("description");
+            String director = jSONObject.getString("director");
+            String cast = jSONObject.getString("cast");
+            String genre = jSONObject.getString("genre");
+            String duration = jSONObject.getString("duration");
+            String releaseDate = jSONObject.getString("releasedate");
+            String rating = jSONObject.getString("rating");
+            
+            MovieDetailActivity activity = parent.activity;
+            activity.titleView.setText(MovieDetailActivity.orNotAvailable(activity, name));
+            parent.activity.titleView.setSelected(true);
+            activity.infoView.setText(MovieDetailActivity.orNotAvailable(activity, desc));
+            activity.directedView.setText(MovieDetailActivity.orNotAvailable(activity, director));
+            activity.castView.setText(MovieDetailActivity.orNotAvailable(activity, cast));
+            activity.genreView.setText(MovieDetailActivity.orNotAvailable(activity, genre));
+            activity.durationView.setText(MovieDetailActivity.orNotAvailable(activity, duration));
+            activity.releaseView.setText(MovieDetailActivity.orNotAvailable(activity, releaseDate));
+
+            // An empty rating shows 0.0; a non-numeric one throws and falls into the catch.
+            if (!rating.equals("")) {
+                // The rating is halved and the label truncated to one decimal; e.g. "7.5" gives
+                // 3.75 on the bar and "3.7" as text.
+                float rate = (Float.parseFloat(rating) / 2.0f);
+                activity.ratingBar.setRating(Float.parseFloat(String.valueOf(rate)));
+                activity.ratingView.setText(String.valueOf(((int) (rate * 10.0f)) / 10.0f));
+            } else {
+                activity.ratingBar.setRating(0.0f);
+                activity.ratingView.setText("0.0");
+            }
+            
+            // With no image URL, the image view keeps whatever it already shows.
+            if (!movieImage.equals("")) {
+                com.bumptech.glide.h_2 requestBuilder = (com.bumptech.glide.h_2) com.bumptech.glide.b_2
+                    .f(activity.getApplicationContext())
+                    .l(movieImage).l(activity.getDrawable(R.drawable.placeholder_movie));
+                requestBuilder.C(activity.movieImageView);
+            }
+            // 4 is View.INVISIBLE, so the animation keeps its layout space.
+            activity.loadingAnimation.setVisibility(4);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(ib.b_2<p7.m_2> call, Throwable t) {}
+}

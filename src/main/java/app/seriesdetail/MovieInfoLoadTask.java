@@ -1,0 +1,58 @@
+package app.seriesdetail;
+
+import android.os.AsyncTask;
+
+import com.cyravio.xstreamplayer.R;
+import com.cyravio.xstreamplayer.activities.MovieDetailActivity;
+import com.cyravio.xstreamplayer.modelclasses.Movies;
+import com.cyravio.xstreamplayer.modelclasses.UserInfo;
+
+import data.ApiService;
+
+import java.util.List;
+
+public class MovieInfoLoadTask extends AsyncTask<Void, Void, Void> {
+    public final MovieDetailActivity activity;
+    public MovieInfoLoadTask(MovieDetailActivity a) { this.activity = a; }
+    
+    @Override
+    public Void doInBackground(Void... voids) {
+        // Loads only when the stored UserInfo has a URL; otherwise nothing is fetched and the
+        // screen stays as it is.
+        if (((UserInfo) androidx.appcompat.widget.o.a(activity.database, 0)).getUrl() != null) {
+            List<Movies> movies = activity.database.moviesDao().getMovie(activity.movieId);
+            // An unknown movieId leaves activity.movie unchanged, but the info request is still
+            // sent.
+            if (!movies.isEmpty()) {
+                activity.movie = movies.get(0);
+                if (activity.movie.getIsFavorites().equalsIgnoreCase("true")) {
+                    activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_fill_orange);
+                } else {
+                    activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_white);
+                }
+            }
+            // The service is built on every load, with the stored URL as its base.
+            qa.x_2 client = new qa.x_2();
+            ib.f0_2.b_2 builder = new ib.f0_2.b_2();
+            builder.a(((UserInfo) androidx.appcompat.widget.o.a(activity.database, 0)).getUrl());
+            builder.c(client);
+            jb.a_2 converterFactory = jb.a_2.c();
+            builder.d.add(converterFactory);
+            ApiService apiService = builder.b().b(ApiService.class);
+            // Sends the stored credentials and the movie id with the get_vod_info action;
+            // MovieInfoCallback handles the reply.
+            apiService.getInfo(
+                ((UserInfo) androidx.appcompat.widget.o.a(activity.database, 0)).getUsername(),
+                ((UserInfo) androidx.appcompat.widget.o.a(activity.database, 0)).getPassword(),
+                "get_vod_info",
+                activity.movieId
+            ).z(new MovieInfoCallback(this));
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+    }
+}

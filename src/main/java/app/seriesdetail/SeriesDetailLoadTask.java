@@ -1,0 +1,68 @@
+package app.seriesdetail;
+
+import android.os.AsyncTask;
+
+import com.cyravio.xstreamplayer.R;
+import com.cyravio.xstreamplayer.activities.SeriesDetailActivity;
+import com.cyravio.xstreamplayer.modelclasses.Series;
+import com.cyravio.xstreamplayer.modelclasses.UserInfo;
+
+import data.ApiService;
+
+import java.util.List;
+
+/**
+ * Loads the stored series for the detail screen and sets the favorite icon from it. It then asks
+ * the stored server for the series info.
+ */
+public class SeriesDetailLoadTask extends AsyncTask<Void, Void, Void> {
+
+    public final SeriesDetailActivity seriesDetailActivity;
+
+    public SeriesDetailLoadTask(SeriesDetailActivity seriesDetailActivity) {
+        this.seriesDetailActivity = seriesDetailActivity;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        // Nothing is loaded or requested when the stored URL is null.
+        if (((UserInfo) androidx.appcompat.widget.o.a(seriesDetailActivity.database, 0)).getUrl() != null) {
+
+            List<Series> series = seriesDetailActivity.database.getDao().getSeriesById(seriesDetailActivity.seriesId);
+            // With no stored row for this id, the series and icon keep their previous state, but
+            // the request below still runs.
+            if (!series.isEmpty()) {
+                seriesDetailActivity.series = series.get(0);
+                if (seriesDetailActivity.series.getIsFavorites().equalsIgnoreCase("true")) {
+                    seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_fill_orange);
+                } else {
+                    seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_white);
+                }
+            }
+            qa.x_2 client = new qa.x_2();
+            ib.f0_2.b_2 builder=new ib.f0_2.b_2();
+            // The builder takes the stored URL as base, the converter factory and the client, all
+            // before the service is created.
+            builder.a(((UserInfo) androidx.appcompat.widget.o.a(seriesDetailActivity.database, 0)).getUrl());
+            jb.a_2 converterFactory=jb.a_2.c();
+            builder.d.add(converterFactory);
+            builder.c(client);
+
+            // Sends the stored username and password, the action "get_series_info" and the series
+            // id. The reply goes to a SeriesInfoCallback holding this task.
+            builder.b().b(ApiService.class)
+                    .getSeriesInfo(
+                            ((UserInfo) androidx.appcompat.widget.o.a(seriesDetailActivity.database, 0)).getUsername(),
+                            ((UserInfo) androidx.appcompat.widget.o.a(seriesDetailActivity.database, 0)).getPassword(),
+
+                            "get_series_info", seriesDetailActivity.seriesId)
+                    .z(new SeriesInfoCallback(this));
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+    }
+}

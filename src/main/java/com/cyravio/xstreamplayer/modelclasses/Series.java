@@ -1,0 +1,251 @@
+package com.cyravio.xstreamplayer.modelclasses;
+
+import q7.b_2;
+
+/**
+ * Series list entry. Each annotated field carries its own key string in b_2, which can differ from
+ * the field name, such as "category_id" for categoryId. Renaming a field leaves that string
+ * unchanged.
+ */
+public class Series {
+
+    @b_2("cast")
+    private String cast;
+    @b_2("category_id")
+    private String categoryId;
+    @b_2("categorySeries")
+    private String categorySeries;
+    @b_2("cover")
+    private String cover;
+    /**
+     * Public, has no b_2 key, and is 0 unless set.
+     */
+    public int default_category_index;
+    @b_2("director")
+    private String director;
+    @b_2("episode_run_time")
+    private String episodeRunTime;
+    @b_2("genre")
+    private String genre;
+    /**
+     * id is a primitive int, so it reads 0 when never set. The full constructor does not assign
+     * it, so objects built there keep id 0.
+     */
+    @b_2("num")
+    private int id;
+    @b_2("last_modified")
+    private String lastModified;
+    @b_2("name")
+    private String name;
+    /**
+     * num is boxed and has no b_2 key. getNum may return null, and unboxing that to int throws
+     * NullPointerException.
+     */
+    private Integer num;
+    @b_2("plot")
+    private String plot;
+    @b_2("rating")
+    private String rating;
+    /**
+     * rating5based and seriesId are Integer and may be null. Check them before unboxing.
+     */
+    @b_2("rating_5based")
+    private Integer rating5based;
+    @b_2("releaseDate")
+    private String releaseDate;
+    @b_2("series_id")
+    private Integer seriesId;
+    /**
+     * Favourite state is stored as text with default "false", not as a boolean, so compare it as a
+     * string. The full constructor overwrites it with whatever is passed, null included.
+     */
+    @b_2("isFav")
+    private String isFavorites = "false";
+    @b_2("youtube_trailer")
+    private String youtubeTrailer;
+
+    public Series() {
+    }
+
+    /**
+     * Assigns every field except id, in the parameter order shown. Swapping two same-typed
+     * arguments compiles but stores values in the wrong fields.
+     */
+    public Series(Integer num, String name, Integer seriesId, String cover, String plot, String cast,
+                  String director, String genre, String releaseDate, String lastModified,
+                  String rating, Integer rating5based, String youtubeTrailer, String episodeRunTime,
+                  String categoryId, String categorySeries, int default_category_index, String isFavorites) {
+        this.num = num;
+        this.name = name;
+        this.seriesId = seriesId;
+        this.cover = cover;
+        this.plot = plot;
+        this.cast = cast;
+        this.director = director;
+        this.genre = genre;
+        this.releaseDate = releaseDate;
+        this.lastModified = lastModified;
+        this.rating = rating;
+        this.rating5based = rating5based;
+        this.youtubeTrailer = youtubeTrailer;
+        this.episodeRunTime = episodeRunTime;
+        this.categoryId = categoryId;
+        this.categorySeries = categorySeries;
+        this.default_category_index = default_category_index;
+        this.isFavorites = isFavorites;
+    }
+
+    public String getCast() {
+        return cast;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getCategorySeries() {
+        return categorySeries;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public int getDefault_category_index() {
+        return default_category_index;
+    }
+
+    public String getDirector() {
+        return director;
+    }
+
+    public String getEpisodeRunTime() {
+        return episodeRunTime;
+    }
+
+    public String getGenre() {
+        return genre;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getIsFavorites() {
+        return isFavorites;
+    }
+
+    public String getLastModified() {
+        return lastModified;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getNum() {
+        return num;
+    }
+
+    public String getPlot() {
+        return plot;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+
+    public Integer getRating5based() {
+        return rating5based;
+    }
+
+    public String getReleaseDate() {
+        return releaseDate;
+    }
+
+    public Integer getSeriesId() {
+        return seriesId;
+    }
+
+    public String getYoutubeTrailer() {
+        return youtubeTrailer;
+    }
+
+    public void setCast(String cast) {
+        this.cast = cast;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setCategorySeries(String categorySeries) {
+        this.categorySeries = categorySeries;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setDefault_category_index(int default_category_index) {
+        this.default_category_index = default_category_index;
+    }
+
+    public void setDirector(String director) {
+        this.director = director;
+    }
+
+    public void setEpisodeRunTime(String episodeRunTime) {
+        this.episodeRunTime = episodeRunTime;
+    }
+
+    public void setGenre(String genre) {
+        this.genre = genre;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setIsFavorites(String isFavorites) {
+        this.isFavorites = isFavorites;
+    }
+
+    public void setLastModified(String lastModified) {
+        this.lastModified = lastModified;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNum(Integer num) {
+        this.num = num;
+    }
+
+    public void setPlot(String plot) {
+        this.plot = plot;
+    }
+
+    public void setRating(String rating) {
+        this.rating = rating;
+    }
+
+    public void setRating5based(Integer rating5based) {
+        this.rating5based = rating5based;
+    }
+
+    public void setReleaseDate(String releaseDate) {
+        this.releaseDate = releaseDate;
+    }
+
+    public void setSeriesId(Integer seriesId) {
+        this.seriesId = seriesId;
+    }
+
+    public void setYoutubeTrailer(String youtubeTrailer) {
+        this.youtubeTrailer = youtubeTrailer;
+    }
+
+
+}
