@@ -7,7 +7,8 @@ import com.cyravio.xstreamplayer.modelclasses.LoginInfoModel;
 
 import java.util.ArrayList;
 
-import gson.Gson;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class LoginPreferences {
 
@@ -69,8 +70,8 @@ public class LoginPreferences {
         if (resJson != null && !resJson.isEmpty()) {
             // The anonymous TypeToken subclass keeps the element type, so entries come back as
             // LoginInfoModel objects.
-            return new Gson().fromJson(resJson, new reflect.TypeToken<ArrayList<LoginInfoModel>>() {
-            }.type);
+            return new Gson().fromJson(resJson, new TypeToken<ArrayList<LoginInfoModel>>() {
+            }.getType());
         } else {
             return new ArrayList<>();
         }

@@ -1,57 +1,57 @@
 package com.cyravio.xstreamplayer.modelclasses;
 
-import q7.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveTvChannels {
 
-    @JsonName("num")
+    @SerializedName("num")
     private Integer num;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonName("stream_type")
+    @SerializedName("stream_type")
     private String streamType;
 
     /**
      * This is held as a String here, while Movies keeps its stream id as an Integer, so ids from
      * the two classes cannot be compared directly.
      */
-    @JsonName("stream_id")
+    @SerializedName("stream_id")
     private String streamId;
 
-    @JsonName("stream_icon")
+    @SerializedName("stream_icon")
     private String streamIcon;
 
-    @JsonName("epg_channel_id")
+    @SerializedName("epg_channel_id")
     private String epgChannelId;
 
-    @JsonName("added")
+    @SerializedName("added")
     private String added;
 
-    @JsonName("category_id")
+    @SerializedName("category_id")
     private String categoryId;
 
-    @JsonName("custom_sid")
+    @SerializedName("custom_sid")
     private String customSid;
 
-    @JsonName("tv_archive")
+    @SerializedName("tv_archive")
     private Integer tvArchive;
 
-    @JsonName("direct_source")
+    @SerializedName("direct_source")
     private String directSource;
 
-    @JsonName("tv_archive_duration")
+    @SerializedName("tv_archive_duration")
     private Integer tvArchiveDuration;
 
     /**
      * The favourite flag is the text "false" or whatever was set, not a boolean, so compare it as
      * a string. The key here is "isFav", while Movies uses "fav".
      */
-    @JsonName("isFav")
+    @SerializedName("isFav")
     private String isFavorites = "false";
 
-    @JsonName("categoryChannel")
+    @SerializedName("categoryChannel")
     private String categoryChannel;
 
     private int id;

@@ -4,104 +4,104 @@ import android.provider.MediaStore;
 
 import java.util.List;
 
-import q7.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class MovieDetails {
 
-    @JsonName("kinopoisk_url")
+    @SerializedName("kinopoisk_url")
     private String kinopoiskUrl;
 
-    @JsonName("tmdb_id")
+    @SerializedName("tmdb_id")
     private String tmdbId;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonName("o_name")
+    @SerializedName("o_name")
     private String oName;
 
-    @JsonName("cover_big")
+    @SerializedName("cover_big")
     private String coverBig;
 
-    @JsonName("movie_image")
+    @SerializedName("movie_image")
     private String movieImage;
 
-    @JsonName("releasedate")
+    @SerializedName("releasedate")
     private String releasedate;
 
-    @JsonName("youtube_trailer")
+    @SerializedName("youtube_trailer")
     private String youtubeTrailer;
 
-    @JsonName("director")
+    @SerializedName("director")
     private String director;
 
     /**
      * actors and cast are separate keys, as are description and plot below. Either one of a pair
      * may be filled while the other is null.
      */
-    @JsonName("actors")
+    @SerializedName("actors")
     private String actors;
 
-    @JsonName("cast")
+    @SerializedName("cast")
     private String cast;
 
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonName("plot")
+    @SerializedName("plot")
     private String plot;
 
-    @JsonName("age")
+    @SerializedName("age")
     private String age;
 
-    @JsonName("mpaa_rating")
+    @SerializedName("mpaa_rating")
     private String mpaaRating;
 
     /**
      * This count is boxed, so it is null when not given.
      */
-    @JsonName("rating_count_kinopoisk")
+    @SerializedName("rating_count_kinopoisk")
     private Integer ratingCountKinopoisk;
 
-    @JsonName("country")
+    @SerializedName("country")
     private String country;
 
-    @JsonName("genre")
+    @SerializedName("genre")
     private String genre;
 
     /**
      * Starts as null, not an empty list, so check for null before iterating.
      */
-    @JsonName("backdrop_path")
+    @SerializedName("backdrop_path")
     private List<String> backdropPath = null;
 
     /**
      * This is boxed, so a missing value is null, and unboxing it into an int or long throws
      * NullPointerException. MediaInfoModel stores seconds as a primitive long instead.
      */
-    @JsonName("duration_secs")
+    @SerializedName("duration_secs")
     private Integer durationSecs;
 
-    @JsonName("duration")
+    @SerializedName("duration")
     private String duration;
 
-    @JsonName("video")
+    @SerializedName("video")
     private MediaStore.Video video;
 
-    @JsonName("audio")
+    @SerializedName("audio")
     private MediaStore.Audio audio;
 
-    @JsonName("bitrate")
+    @SerializedName("bitrate")
     private Integer bitrate;
 
     /**
      * The rating is kept as text here, whereas MediaInfoModel holds a Double, so parse it before
      * any numeric use. Double.parseDouble throws NumberFormatException on "" or non-numeric text.
      */
-    @JsonName("rating")
+    @SerializedName("rating")
     private String rating;
 
-    @JsonName("episode_run_time")
+    @SerializedName("episode_run_time")
     private String episodeRunTime;
 
     public MovieDetails(String name, String movieImage, String description) {

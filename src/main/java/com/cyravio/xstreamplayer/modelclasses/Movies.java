@@ -1,6 +1,6 @@
 package com.cyravio.xstreamplayer.modelclasses;
 
-import q7.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Movies {
 
@@ -8,54 +8,54 @@ public class Movies {
      * The favourite flag is stored as the text "false" by default, under the key "fav". The full
      * constructor overwrites it with its last argument, which may be null.
      */
-    @JsonName("fav")
+    @SerializedName("fav")
     private String isFavorites = "false";
 
-    @JsonName("num")
+    @SerializedName("num")
     private Integer num;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonName("stream_type")
+    @SerializedName("stream_type")
     private String streamType;
 
     /**
      * This is an Integer here but a String in LiveTvChannels. Unboxing a missing id throws
      * NullPointerException.
      */
-    @JsonName("stream_id")
+    @SerializedName("stream_id")
     private Integer streamId;
 
-    @JsonName("stream_icon")
+    @SerializedName("stream_icon")
     private String streamIcon;
 
     /**
      * rating is text while rating5based is a Double. They are independent keys, and nothing here
      * keeps one in line with the other.
      */
-    @JsonName("rating")
+    @SerializedName("rating")
     private String rating;
 
-    @JsonName("rating_5based")
+    @SerializedName("rating_5based")
     private Double rating5based;
 
-    @JsonName("added")
+    @SerializedName("added")
     private String added;
 
-    @JsonName("category_id")
+    @SerializedName("category_id")
     private String categoryId;
 
-    @JsonName("container_extension")
+    @SerializedName("container_extension")
     private String containerExtension;
 
-    @JsonName("custom_sid")
+    @SerializedName("custom_sid")
     private String customSid;
 
-    @JsonName("direct_source")
+    @SerializedName("direct_source")
     private String directSource;
 
-    @JsonName("categoryMovie")
+    @SerializedName("categoryMovie")
     private String categoryMovie;
 
     private int id;

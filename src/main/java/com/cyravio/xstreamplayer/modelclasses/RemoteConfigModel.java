@@ -2,11 +2,10 @@ package com.cyravio.xstreamplayer.modelclasses;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import da.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h3.c_2;
 
 /**
  * Holds configuration values and carries them between components as a Parcelable. Getters and
@@ -64,7 +63,7 @@ public class RemoteConfigModel implements Parcelable {
      * both methods in the same way, or every later value is read from the wrong position.
      */
     public RemoteConfigModel(Parcel parcel) {
-        c_2.k(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.privacyPolicy = parcel.readString();
         this.adAppId = parcel.readString();
         this.adBannerAdId1 = parcel.readString();
@@ -99,7 +98,7 @@ public class RemoteConfigModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        c_2.k(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.privacyPolicy);
         parcel.writeString(this.adAppId);
         parcel.writeString(this.adBannerAdId1);
@@ -348,7 +347,7 @@ public class RemoteConfigModel implements Parcelable {
      * methods, not this one, as the reference for the parcel layout.
      */
     public String toString() {
-        StringBuilder sb = b_2.c("RemoteConfigModel(privacyPolicy=");
+        StringBuilder sb = new StringBuilder("RemoteConfigModel(privacyPolicy=");
         sb.append(this.privacyPolicy);
         sb.append(", adAppId=");
         sb.append(this.adAppId);
@@ -412,7 +411,7 @@ public class RemoteConfigModel implements Parcelable {
         private Companion() {
         }
 
-        public Companion(f_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -423,7 +422,7 @@ public class RemoteConfigModel implements Parcelable {
         CREATOR = new Parcelable.Creator<RemoteConfigModel>() {
             @Override
             public RemoteConfigModel createFromParcel(Parcel parcel) {
-                c_2.k(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new RemoteConfigModel(parcel);
             }
 

@@ -1,6 +1,6 @@
 package com.cyravio.xstreamplayer.modelclasses;
 
-import q7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Series list entry. Each annotated field carries its own key string in b_2, which can differ from
@@ -9,59 +9,59 @@ import q7.b_2;
  */
 public class Series {
 
-    @b_2("cast")
+    @SerializedName("cast")
     private String cast;
-    @b_2("category_id")
+    @SerializedName("category_id")
     private String categoryId;
-    @b_2("categorySeries")
+    @SerializedName("categorySeries")
     private String categorySeries;
-    @b_2("cover")
+    @SerializedName("cover")
     private String cover;
     /**
      * Public, has no b_2 key, and is 0 unless set.
      */
     public int default_category_index;
-    @b_2("director")
+    @SerializedName("director")
     private String director;
-    @b_2("episode_run_time")
+    @SerializedName("episode_run_time")
     private String episodeRunTime;
-    @b_2("genre")
+    @SerializedName("genre")
     private String genre;
     /**
      * id is a primitive int, so it reads 0 when never set. The full constructor does not assign
      * it, so objects built there keep id 0.
      */
-    @b_2("num")
+    @SerializedName("num")
     private int id;
-    @b_2("last_modified")
+    @SerializedName("last_modified")
     private String lastModified;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
     /**
      * num is boxed and has no b_2 key. getNum may return null, and unboxing that to int throws
      * NullPointerException.
      */
     private Integer num;
-    @b_2("plot")
+    @SerializedName("plot")
     private String plot;
-    @b_2("rating")
+    @SerializedName("rating")
     private String rating;
     /**
      * rating5based and seriesId are Integer and may be null. Check them before unboxing.
      */
-    @b_2("rating_5based")
+    @SerializedName("rating_5based")
     private Integer rating5based;
-    @b_2("releaseDate")
+    @SerializedName("releaseDate")
     private String releaseDate;
-    @b_2("series_id")
+    @SerializedName("series_id")
     private Integer seriesId;
     /**
      * Favourite state is stored as text with default "false", not as a boolean, so compare it as a
      * string. The full constructor overwrites it with whatever is passed, null included.
      */
-    @b_2("isFav")
+    @SerializedName("isFav")
     private String isFavorites = "false";
-    @b_2("youtube_trailer")
+    @SerializedName("youtube_trailer")
     private String youtubeTrailer;
 
     public Series() {

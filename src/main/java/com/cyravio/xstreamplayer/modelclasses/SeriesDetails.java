@@ -2,7 +2,7 @@ package com.cyravio.xstreamplayer.modelclasses;
 
 import java.util.List;
 
-import q7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Detailed series record. It has no constructor, so every field stays null until a setter or other
@@ -15,48 +15,48 @@ public class SeriesDetails {
      * after a null check. setBackdropPath keeps the given list reference itself, so later changes
      * to that list show through here.
      */
-    @b_2("backdrop_path")
+    @SerializedName("backdrop_path")
     private List<String> backdropPath = null;
-    @b_2("cast")
+    @SerializedName("cast")
     private String cast;
-    @b_2("cover")
+    @SerializedName("cover")
     private String cover;
-    @b_2("director")
+    @SerializedName("director")
     private String director;
-    @b_2("episode_count")
+    @SerializedName("episode_count")
     private Integer episodeCount;
-    @b_2("category_id")
+    @SerializedName("category_id")
     private String categoryId;
-    @b_2("episode_run_time")
+    @SerializedName("episode_run_time")
     private String episodeRunTime;
-    @b_2("genre")
+    @SerializedName("genre")
     private String genre;
     /**
      * id is an Integer here, so when unset it is null rather than 0.
      */
-    @b_2("id")
+    @SerializedName("id")
     private Integer id;
-    @b_2("last_modified")
+    @SerializedName("last_modified")
     private String lastModified;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("plot")
+    @SerializedName("plot")
     private String plot;
-    @b_2("rating")
+    @SerializedName("rating")
     private String rating;
-    @b_2("rating_5based")
+    @SerializedName("rating_5based")
     private Integer rating5based;
-    @b_2("releaseDate")
+    @SerializedName("releaseDate")
     private String releaseDate;
     /**
      * seasonNumber and episodeCount may be null. Unboxing either without a check throws
      * NullPointerException.
      */
-    @b_2("season_number")
+    @SerializedName("season_number")
     private Integer seasonNumber;
-    @b_2("series_id")
+    @SerializedName("series_id")
     private Integer seriesId;
-    @b_2("youtube_trailer")
+    @SerializedName("youtube_trailer")
     private String youtubeTrailer;
 
     public List<String> getBackdropPath() {

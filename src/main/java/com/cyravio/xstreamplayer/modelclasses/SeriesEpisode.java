@@ -1,41 +1,41 @@
 package com.cyravio.xstreamplayer.modelclasses;
 
-import q7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Episode record. getInfo returns the nested SeriesDetails, which is null until set.
  */
 public class SeriesEpisode {
 
-    @b_2("added")
+    @SerializedName("added")
     private String added;
-    @b_2("container_extension")
+    @SerializedName("container_extension")
     private String containerExtension;
     /**
      * The field is named cover, but its key string is "movie_image". getCover and setCover follow
      * the field name.
      */
-    @b_2("movie_image")
+    @SerializedName("movie_image")
     private String cover;
-    @b_2("custom_sid")
+    @SerializedName("custom_sid")
     private String customSid;
-    @b_2("direct_source")
+    @SerializedName("direct_source")
     private String directSource;
     /**
      * episodeNum and season are Integer and null when unset.
      */
-    @b_2("episode_num")
+    @SerializedName("episode_num")
     private Integer episodeNum;
     /**
      * id is held as text here, so compare it as a string.
      */
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("info")
+    @SerializedName("info")
     private SeriesDetails info;
-    @b_2("season")
+    @SerializedName("season")
     private Integer season;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getAdded() {
