@@ -23,12 +23,12 @@ public class StreamUrlTask extends AsyncTask<Void, Void, Void> {
             this.activity.streamUrl = this.activity.contentId;
         } else {
             // <url>/<type>/<username>/<password>/<id>.ts
-            this.activity.streamUrl = androidx.activity.e_2.b(new StringBuilder()
-                    .append(((UserInfo) androidx.appcompat.widget.o.a(this.activity.database, 0)).getUrl()).append("/")
+            this.activity.streamUrl = new StringBuilder()
+                    .append(((UserInfo) this.activity.database.getDao().getAllUsers().get(0)).getUrl()).append("/")
                     .append(this.activity.contentType).append("/")
-                    .append(((UserInfo) androidx.appcompat.widget.o.a(this.activity.database, 0)).getUsername()).append("/")
-                    .append(((UserInfo) androidx.appcompat.widget.o.a(this.activity.database, 0)).getPassword()).append("/"),
-                    this.activity.contentId, ".ts");
+                    .append(((UserInfo) this.activity.database.getDao().getAllUsers().get(0)).getUsername()).append("/")
+                    .append(((UserInfo) this.activity.database.getDao().getAllUsers().get(0)).getPassword()).append("/")
+                    .append(this.activity.contentId).append(".ts").toString();
         }
         return null;
     }

@@ -23,7 +23,7 @@ import gestures.SystemControls;
 
 import app.seriesdetail.MoviePlayHost;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads2.AppSetup;
 
@@ -31,7 +31,7 @@ import ads2.AppSetup;
  * Full-screen movie player. It holds a full wake lock for the activity's lifetime and maps swipe
  * gestures to stream volume and window brightness.
  */
-public class MoviePlayActivity extends j_2 {
+public class MoviePlayActivity extends AppCompatActivity {
     public VLCPlayer vlcPlayer;
     public String streamUrl, mediaName, type, extension;
     public Database database;
@@ -156,7 +156,7 @@ public class MoviePlayActivity extends j_2 {
             // context must be an Activity, otherwise the cast fails. The value only affects this
             // window, not the system setting.
             Activity activity = (Activity) context;
-            h3.c_2.k(activity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
             Window window = activity.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.screenBrightness = v;

@@ -14,7 +14,7 @@ import com.fof.android.vlcplayer.VLCPlayer;
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.db.Database;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads2.AppSetup;
 
@@ -30,7 +30,7 @@ import app.seriesdetail.VideoLoadTask;
  * Full-screen VLC playback of one series episode. Swipe gestures drive the music stream volume and
  * this window's brightness, and a wake lock keeps the screen on.
  */
-public class SeriesEpisodePlayActivity extends j_2 {
+public class SeriesEpisodePlayActivity extends AppCompatActivity {
     public Database database;
     public VLCPlayer vlcPlayer;
     public String streamId, mediaType, mediaName, extension, streamUrl;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -15,7 +14,7 @@ import com.fof.android.vlcplayer.VLCPlayer;
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.db.Database;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads2.AppSetup;
 
@@ -25,7 +24,7 @@ import app.seriesdetail.StreamUrlTask;
  * Full-screen player for one live item. Its id, type and name come from the launching intent's
  * extras.
  */
-public class TvPlayActivity extends j_2 {
+public class TvPlayActivity extends AppCompatActivity {
 
     /**
      * This is static, so it is shared by every instance of this screen. Each onCreate overwrites
@@ -77,7 +76,7 @@ public class TvPlayActivity extends j_2 {
 
             }
         });
-        titleText.setText(b_2.c("").append(contentName).toString());
+        titleText.setText(new StringBuilder("").append(contentName).toString());
         touchOverlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

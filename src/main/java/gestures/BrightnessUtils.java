@@ -1,0 +1,7 @@
+package gestures;
+
+/**
+ * The movie player's name for {@link BrightnessHelper}.
+ */
+public class BrightnessUtils extends BrightnessHelper {
+}
