@@ -2,27 +2,26 @@ package ads;
 
 import android.util.Log;
 
-import d4.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public final class InterstitialAdLoadCallback extends m4.b_2 {
+public final class InterstitialAdLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     @Override
-    public void a(k_2 loadAdError) {
-        Log.d("InterstitialAdsManager", "onAdFailedToLoad code=" + loadAdError.a + "   info=" + loadAdError.c());
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.d("InterstitialAdsManager", "onAdFailedToLoad code=" + loadAdError.getCode() + "   info=" + loadAdError.getResponseInfo());
         // A failed load drops any earlier loaded ad.
         InterstitialAdsManager.interstitialAd = null;
     }
 
     @Override
-    public void b(Object obj) {
-        // Any loaded object that is not an m4.a_2 throws ClassCastException here.
-        m4.a_2 ad = (m4.a_2) obj;
+    public void onAdLoaded(InterstitialAd ad) {
         Log.d("InterstitialAdsManager", "onAdLoaded");
         InterstitialAdsManager.interstitialAd = ad;
         // The paid listener and full screen callback are attached only after the ad is stored.
-        ad.d(NoOpPaidEventListener.INSTANCE);
-        m4.a_2 loadedAd = InterstitialAdsManager.interstitialAd;
+        ad.setOnPaidEventListener(NoOpPaidEventListener.INSTANCE);
+        InterstitialAd loadedAd = InterstitialAdsManager.interstitialAd;
         if (loadedAd != null) {
-            loadedAd.b(new InterstitialFullScreenCallback());
+            loadedAd.setFullScreenContentCallback(new InterstitialFullScreenCallback());
         }
     }
 }

@@ -2,6 +2,7 @@ package ads;
 
 import com.cyravio.xstreamplayer.modelclasses.RemoteConfigModel;
 import com.cyravio.xstreamplayer.utils.MyApplication;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Static holder for the loaded interstitial ad and its dismissal callback; INSTANCE is always
@@ -14,7 +15,7 @@ public final class InterstitialAdsManager {
      */
     public static RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
 
-    public static m4.a_2 interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
     public static InterstitialAdsManager.Callback callback;
 
     public interface Callback {

@@ -2,14 +2,15 @@ package ads;
 
 import android.util.Log;
 
-import d4.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Clears the static ad once it shows or fails to show, so a loaded ad is shown at most once.
  */
-public final class InterstitialFullScreenCallback extends j_2 {
+public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("InterstitialAdsManager", "onAdDismissedFullScreenContent");
         InterstitialAdsManager.interstitialAd = null;
         InterstitialAdsManager.Callback callback = InterstitialAdsManager.callback;
@@ -21,7 +22,7 @@ public final class InterstitialFullScreenCallback extends j_2 {
     }
 
     @Override
-    public void b(d4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("InterstitialAdsManager", "onAdFailedToShowFullScreenContent");
         InterstitialAdsManager.interstitialAd = null;
         InterstitialAdsManager.Callback callback = InterstitialAdsManager.callback;
@@ -31,14 +32,14 @@ public final class InterstitialFullScreenCallback extends j_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         Log.d("InterstitialAdsManager", "onAdShowedFullScreenContent");
         // Cleared as soon as it shows, before dismissal.
         InterstitialAdsManager.interstitialAd = null;
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         Log.d("InterstitialAdsManager", "onAdImpression");
     }
 }

@@ -2,30 +2,32 @@ package ads;
 
 import android.util.Log;
 
-import ca.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import d4.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import t9.h_2;
-
-public final class NativeAdListener extends d4.b_2 {
-    public final l_2<q4.b_2, h_2> callback;
+public final class NativeAdListener extends AdListener {
+    public final Function1<NativeAd, Unit> callback;
 
     @Override
-    public void c(k_2 loadAdError) {
-        h3.c_2.k(loadAdError, "loadAdError");
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // On a load failure the callback receives null, so callers must handle a null ad.
-        this.callback.h(null);
+        this.callback.invoke(null);
 
-        Log.e("NativeAdManager", "onAdFailedToLoad:message=" + loadAdError.b + " code=" + loadAdError.a);
+        Log.e("NativeAdManager", "onAdFailedToLoad:message=" + loadAdError.getMessage() + " code=" + loadAdError.getCode());
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Log.e("NativeAdManager", "onAdLoaded: ");
     }
 
-    public NativeAdListener(l_2<? super q4.b_2, h_2> callback) {
-        this.callback = (l_2<q4.b_2, h_2>) callback;
+    public NativeAdListener(Function1<? super NativeAd, Unit> callback) {
+        this.callback = (Function1<NativeAd, Unit>) callback;
     }
 }

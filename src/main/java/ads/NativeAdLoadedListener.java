@@ -2,34 +2,35 @@ package ads;
 
 import android.util.Log;
 
-import ca.l_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import d4.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import t9.h_2;
-
-public final class NativeAdLoadedListener implements q4.b_2.c_2 {
-    public final l_2<q4.b_2, h_2> callback;
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+    public final Function1<NativeAd, Unit> callback;
 
     @Override
-    public void a(q4.b_2 nativeAds) {
+    public void onNativeAdLoaded(NativeAd nativeAds) {
         Log.e("NativeAdManager", "onNativeAdLoaded: ");
 
         // The callback runs before the paid event listener is attached.
-        this.callback.h(nativeAds);
+        this.callback.invoke(nativeAds);
 
-        nativeAds.h(new NativeAdPaidEventListener());
+        nativeAds.setOnPaidEventListener(new NativeAdPaidEventListener());
     }
 
-    public static final class NativeAdPaidEventListener implements m_2 {
+    public static final class NativeAdPaidEventListener implements OnPaidEventListener {
         @Override
-        public void a(f5.a_2 adValue) {
+        public void onPaidEvent(AdValue adValue) {
             Log.e("NativeAdManager", "onPaidEvent:adValue=" + adValue + " ");
         }
     }
 
-    public NativeAdLoadedListener(l_2<? super q4.b_2, h_2> callback) {
-        // Unchecked cast; any callback typed on q4.b_2 or a supertype is accepted.
-        this.callback = (l_2<q4.b_2, h_2>) callback;
+    public NativeAdLoadedListener(Function1<? super NativeAd, Unit> callback) {
+        // Unchecked cast; any callback typed on NativeAd or a supertype is accepted.
+        this.callback = (Function1<NativeAd, Unit>) callback;
     }
 }

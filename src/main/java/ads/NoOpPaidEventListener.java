@@ -1,14 +1,15 @@
 package ads;
 
-import d4.m_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 /**
  * Shared stateless listener whose callback ignores every ad value.
  */
-public final class NoOpPaidEventListener implements m_2 {
+public final class NoOpPaidEventListener implements OnPaidEventListener {
     public static final NoOpPaidEventListener INSTANCE = new NoOpPaidEventListener();
 
     @Override
-    public final void a(f5.a_2 adValue) {
+    public final void onPaidEvent(AdValue adValue) {
     }
 }

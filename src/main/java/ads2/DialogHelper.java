@@ -14,8 +14,8 @@ import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.nativeTemplate.TemplateView;
 import com.cyravio.xstreamplayer.utils.MyApplication;
 
-import q4.b_2;
-import styles.TemplateStyle;
+import com.google.android.gms.ads.nativead.NativeAd;
+import templatestyle.StyleOptions;
 
 public class DialogHelper {
 
@@ -61,11 +61,11 @@ public class DialogHelper {
 
         AdManager.displayHelper.loadNative(activity, new AdManager.AdDisplay.AdLoadCallback() {
             @Override
-            public void onAdLoaded(b_2 nativeAd) {
+            public void onAdLoaded(NativeAd nativeAd) {
                 adView.setVisibility(View.VISIBLE);
                 shimmerLayout.setVisibility(View.GONE);
 
-                TemplateStyle styles = new TemplateStyle();
+                StyleOptions styles = new StyleOptions();
                 adView.setStyles(styles);
                 adView.setNativeAd(nativeAd);
             }
@@ -113,11 +113,11 @@ public class DialogHelper {
         final RadioButton ztoaRadio = mainDifficulty.findViewById(R.id.zToaRadioBtn);
 
         if(from.equals("live")) {
-            AdConfig.retryLimit = MyApplication.getInstance().getConfigManager().getLiveSortType();
+            AdConfig.retryLimit = MyApplication.getInstance().getConfigManager().getLiveTvSortBy();
         }else if(from.equals("movie")) {
-            AdConfig.retryLimit = MyApplication.getInstance().getConfigManager().getMovieSortType();
+            AdConfig.retryLimit = MyApplication.getInstance().getConfigManager().getMoviesSortBy();
         }else if(from.equals("series")) {
-            AdConfig.retryLimit = MyApplication.getInstance().getConfigManager().getSeriesSortType();
+            AdConfig.retryLimit = MyApplication.getInstance().getConfigManager().getSeriesSortBy();
 
         }
 
@@ -129,7 +129,7 @@ public class DialogHelper {
             dRadio.setChecked(true);
         }
 
-        final int[] selected = new int[1];
+        final int[] selected = {AdConfig.retryLimit};
         dRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.cyravio.xstreamplayer.nativeTemplate.TemplateView;
 
-import q4.b_2;
-import styles.TemplateStyle;
+import com.google.android.gms.ads.nativead.NativeAd;
+import templatestyle.StyleOptions;
 
 public class SortingAdListener implements AdManager.AdDisplay.AdLoadCallback {
     public final TemplateView adView;
@@ -18,11 +18,11 @@ public class SortingAdListener implements AdManager.AdDisplay.AdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(b_2 nativeAd) {
+    public void onAdLoaded(NativeAd nativeAd) {
         adView.setVisibility(View.VISIBLE);
         shimmerLayout.setVisibility(View.GONE);
 
-        TemplateStyle styles = new TemplateStyle();
+        StyleOptions styles = new StyleOptions();
         adView.setStyles(styles);
         adView.setNativeAd(nativeAd);
     }

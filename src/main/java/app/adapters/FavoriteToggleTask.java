@@ -9,6 +9,7 @@ import com.cyravio.xstreamplayer.modelclasses.Movies;
 
 import events.FavoriteChangedEvent;
 import events.FavoritesRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Toggles one movie's favourite flag in the database, then updates the model, icon and listeners.
@@ -53,14 +54,14 @@ public class FavoriteToggleTask extends AsyncTask<Void, Void, Void> {
             holder.favoriteView.setImageResource(R.drawable.ic_favorite_white);
             Toast.makeText(adapter.activity, adapter.activity.getString(R.string.removed_from_fav), Toast.LENGTH_SHORT).show();
             if (adapter.favoriteEventsEnabled) {
-                fb.b_2.b().f(new FavoriteChangedEvent(position, "false"));
+                EventBus.getDefault().post(new FavoriteChangedEvent(position, "false"));
             }
         } else {
             model.setIsFavorites("true");
             holder.favoriteView.setImageResource(R.drawable.ic_favorite_fill_orange);
             Toast.makeText(adapter.activity, adapter.activity.getString(R.string.added_to_fav), Toast.LENGTH_SHORT).show();
             if (adapter.favoriteEventsEnabled) {
-                fb.b_2.b().f(new FavoriteChangedEvent(position, "true"));
+                EventBus.getDefault().post(new FavoriteChangedEvent(position, "true"));
             }
         }
 
@@ -68,6 +69,6 @@ public class FavoriteToggleTask extends AsyncTask<Void, Void, Void> {
         // Rebinds the row so the icon reflects the new flag.
         adapter.notifyItemChanged(position);
         // Sent on every toggle, regardless of favoriteEventsEnabled.
-        fb.b_2.b().f(new FavoritesRefreshEvent());
+        EventBus.getDefault().post(new FavoritesRefreshEvent());
     }
 }

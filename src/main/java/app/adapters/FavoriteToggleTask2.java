@@ -8,6 +8,7 @@ import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.Series;
 import events.DataRefreshEvent;
 import events.FavoritesRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Toggles a series' favorite flag. The database is written on a background thread, and the model,
@@ -55,7 +56,7 @@ public class FavoriteToggleTask2 extends AsyncTask {
             if (adapter.showFavoriteEvents) {
                 // DataRefreshEvent is posted only when the adapter was built with
                 // showFavoriteEvents.
-                fb.b_2.b().f(new DataRefreshEvent(position, "false"));
+                EventBus.getDefault().post(new DataRefreshEvent(position, "false"));
 
             }
         } else {
@@ -63,7 +64,7 @@ public class FavoriteToggleTask2 extends AsyncTask {
             holder.favoriteIcon.setImageResource(R.drawable.ic_favorite_fill_orange);
             Toast.makeText(adapter.activity, adapter.activity.getString(R.string.added_to_fav), Toast.LENGTH_SHORT).show();
             if (adapter.showFavoriteEvents) {
-                fb.b_2.b().f(new DataRefreshEvent(position, "true"));
+                EventBus.getDefault().post(new DataRefreshEvent(position, "true"));
 
             }
 
@@ -72,7 +73,7 @@ public class FavoriteToggleTask2 extends AsyncTask {
         // The row is rebound so its icon matches the model. FavoritesRefreshEvent below is posted
         // on every toggle.
         adapter.notifyItemChanged(position);
-        fb.b_2.b().f(new FavoritesRefreshEvent());
+        EventBus.getDefault().post(new FavoritesRefreshEvent());
 
     }
 }

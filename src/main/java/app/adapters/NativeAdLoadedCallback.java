@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Receives a native ad load result for one ad row.
  */
-public final class NativeAdLoadedCallback implements ca.l_2 {
+public final class NativeAdLoadedCallback implements kotlin.jvm.functions.Function1<Object, Object> {
     public final MovieAdapter.AdViewHolder holder;
 
     // Constructor to inject holder
@@ -14,9 +14,9 @@ public final class NativeAdLoadedCallback implements ca.l_2 {
     }
 
     @Override
-    public final Object h(Object result) {
+    public final Object invoke(Object result) {
         MovieAdapter.AdViewHolder holder = this.holder;
-        q4.b_2 nativeAd = (q4.b_2) result;
+        com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) result;
 
         // Hide shimmer and show ad UI
         holder.shimmerLayout.setVisibility(View.GONE);

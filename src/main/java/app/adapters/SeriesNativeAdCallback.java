@@ -1,9 +1,9 @@
 package app.adapters;
 
-import ca.l_2;
-import q4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.jvm.functions.Function1;
 
-public final class SeriesNativeAdCallback implements l_2 {
+public final class SeriesNativeAdCallback implements Function1<Object, Object> {
     public final SeriesAdapter.AdViewHolder holder;
 
     public SeriesNativeAdCallback(SeriesAdapter.AdViewHolder adViewHolder) {
@@ -14,8 +14,8 @@ public final class SeriesNativeAdCallback implements l_2 {
      * Called with the loaded ad, or with null. 8 is View.GONE and 0 is View.VISIBLE.
      */
     @Override
-    public final Object h(Object obj) {
-        b_2 nativeAd = (b_2) obj;
+    public final Object invoke(Object obj) {
+        NativeAd nativeAd = (NativeAd) obj;
         this.holder.shimmer.setVisibility(8);
         if (nativeAd != null) {
             this.holder.adTemplate.setVisibility(0);

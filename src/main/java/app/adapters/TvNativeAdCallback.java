@@ -2,10 +2,10 @@ package app.adapters;
 
 import android.view.View;
 
-import ca.l_2;
-import q4.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.jvm.functions.Function1;
 
-public final class TvNativeAdCallback implements l_2 {
+public final class TvNativeAdCallback implements Function1<Object, Object> {
 
     public final LiveChannelAdapter.LiveChannelViewHolder holder;
 
@@ -18,8 +18,8 @@ public final class TvNativeAdCallback implements l_2 {
      * only for a non-null ad.
      */
     @Override
-    public final Object h(Object obj) {
-        b_2 nativeAd = (b_2) obj;
+    public final Object invoke(Object obj) {
+        NativeAd nativeAd = (NativeAd) obj;
 
         this.holder.shimmer.setVisibility(View.GONE);
         if (nativeAd != null) {

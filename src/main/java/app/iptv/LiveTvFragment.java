@@ -36,6 +36,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -67,7 +69,7 @@ public class LiveTvFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registers for events here; F() unregisters only while still registered. onMessageEvent
         // depends on this.
-        fb.b_2.b().j(this);
+        EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_livetv, container, false);
         dialog = new DialogHelper(S());
 
@@ -103,14 +105,8 @@ public class LiveTvFragment extends Fragment {
     public void F() {
         super.F();
         // unregister only if this fragment is currently subscribed
-        fb.b_2 eventBus = fb.b_2.b();
-        // The check is made while holding the bus object's monitor.
-        boolean registered;
-        synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(this);
-        }
-        if (registered) {
-            fb.b_2.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -329,7 +325,7 @@ public class LiveTvFragment extends Fragment {
         task.execute();
     }
 
-    @fb.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshChannelsEvent event) {
         int sortBy = MyApplication.getInstance().getConfigManager().getLiveTvSortBy();
         switch (sortBy) {

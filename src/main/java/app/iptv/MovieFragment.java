@@ -29,7 +29,7 @@ import ads2.DialogHelper;
 import ads2.SortSelectedListener;
 import app.adapters.MovieAdapter;
 import app.adapters.MovieCategoryAdapter;
-import app.events.FavoriteChangedEvent;
+import events.FavoriteChangedEvent;
 import app.settings.LoginPreferences;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class MovieFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_movie, container, false);
         mainRecycler = view.findViewById(R.id.recyclerViewMain);
         categoryRecycler = view.findViewById(R.id.recyclerViewCategory);
@@ -119,7 +119,7 @@ public class MovieFragment extends Fragment {
     @Override
     public void F() {
         O = true;
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

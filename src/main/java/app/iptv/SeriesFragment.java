@@ -38,8 +38,8 @@ import app.adapters.SeriesAdapter;
 import app.adapters.SeriesCategoryAdapter;
 import app.settings.LoginPreferences;
 import events.DataRefreshEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Series grid with a horizontal category strip. Its fields are public so the load tasks and
@@ -62,7 +62,7 @@ public class SeriesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
         View root = inflater.inflate(R.layout.fragment_series2, container, false);
 
         sortDialog = new DialogHelper(S());
@@ -92,7 +92,7 @@ public class SeriesFragment extends Fragment {
     @Override
     public void F() {
         super.F();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.cyravio.xstreamplayer.activities.MovieDetailActivity;
 
 import events.FavoriteChangedEvent;
 import events.FavoritesRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 // Background task
 public class FavoriteToggleTask extends AsyncTask<Void, Void, Void> {
@@ -47,18 +48,18 @@ public class FavoriteToggleTask extends AsyncTask<Void, Void, Void> {
             
             // The event carries the list position and the new flag value.
             FavoriteChangedEvent event = new FavoriteChangedEvent(activity.position, "true");
-            fb.b_2.b().f(event);
+            EventBus.getDefault().post(event);
         } else {
             activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_white);
             Toast.makeText(activity.getApplicationContext(), 
                 activity.getApplicationContext().getString(R.string.removed_from_fav), Toast.LENGTH_SHORT).show();
             
             FavoriteChangedEvent event = new FavoriteChangedEvent(activity.position, "false");
-            fb.b_2.b().f(event);
+            EventBus.getDefault().post(event);
         }
         
         // A general refresh event follows the per-item event in both branches.
         FavoritesRefreshEvent refreshEvent = new FavoritesRefreshEvent();
-        fb.b_2.b().f(refreshEvent);
+        EventBus.getDefault().post(refreshEvent);
     }
 }

@@ -3,10 +3,11 @@ package app.seriesdetail;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import c8.DataRefreshEvent;
-import c8.FavoritesRefreshEvent;
+import events.DataRefreshEvent;
+import events.FavoritesRefreshEvent;
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.activities.SeriesDetailActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Flips the series' favorite flag, kept as the string "true" or "false", in both the database and
@@ -46,15 +47,15 @@ public class SeriesFavoriteTask extends AsyncTask<Void, Void, Void> {
             Toast toast = Toast.makeText(seriesDetailActivity.getApplicationContext(), seriesDetailActivity.getApplicationContext().getString(R.string.added_to_fav), Toast.LENGTH_SHORT);
             toast.show();
             // The event carries the activity's list position and the new flag as a string.
-            fb.b_2.b().f(new DataRefreshEvent(seriesDetailActivity.position, "true"));
+            EventBus.getDefault().post(new DataRefreshEvent(seriesDetailActivity.position, "true"));
         }else {
             seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_white);
             Toast toast = Toast.makeText(seriesDetailActivity.getApplicationContext(), seriesDetailActivity.getApplicationContext().getString(R.string.removed_from_fav), Toast.LENGTH_SHORT);
             toast.show();
-            fb.b_2.b().f(new DataRefreshEvent(seriesDetailActivity.position, "false"));
+            EventBus.getDefault().post(new DataRefreshEvent(seriesDetailActivity.position, "false"));
         }
 
         // FavoritesRefreshEvent is sent in both cases, after adding and after removing.
-        fb.b_2.b().f(new FavoritesRefreshEvent());
+        EventBus.getDefault().post(new FavoritesRefreshEvent());
     }
 }

@@ -8,6 +8,11 @@ public class LoadAdError extends AdError {
         super(code, message, domain);
     }
 
+    /** An unfilled request has no response to tell of. */
+    public ResponseInfo getResponseInfo() {
+        return null;
+    }
+
     /** The error every load of this stand-in ends in. */
     static LoadAdError noFill() {
         return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");

@@ -53,7 +53,7 @@ import ads2.AdManager;
 import ads2.AppSetup;
 import ads2.DialogHelper;
 
-import templates.NativeTemplateStyle;
+import templatestyle.StyleOptions;
 
 import java.util.ArrayList;
 
@@ -215,12 +215,12 @@ public class DashboardActivity extends j_2 {
 
         AdManager.Companion.loadNativeAd(this, new AdManager.Companion.AdLoadCallback() {
             @Override
-            public void onAdLoaded(q4.b_2 nativeAd) {
+            public void onAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                 // The shimmer is only a placeholder. It is hidden once a real ad is available.
                 shimmerAdView.setVisibility(View.GONE);
                 bannerAdView.setVisibility(View.VISIBLE);
 
-                NativeTemplateStyle styles = new NativeTemplateStyle();
+                StyleOptions styles = new StyleOptions();
                 bannerAdView.setStyles(styles);
                 bannerAdView.setNativeAd(nativeAd);
             }

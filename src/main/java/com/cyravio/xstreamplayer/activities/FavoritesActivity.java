@@ -33,6 +33,8 @@ import g.j_2;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -73,7 +75,7 @@ public class FavoritesActivity extends j_2 {
 
         // Paired with the matching call in onDestroy. The two must stay balanced, or events keep
         // reaching a destroyed activity.
-        fb.b_2.b().j(this);
+        EventBus.getDefault().register(this);
         database = Database.getInstance(this);
         ViewModel viewModel = new ViewModelProvider(this).get(ViewModel.class);
         moviesRecycler = findViewById(R.id.recyclerViewMovies);
@@ -119,7 +121,7 @@ public class FavoritesActivity extends j_2 {
      * Runs on the main thread as declared. Every event starts three new load tasks, so events in
      * quick succession start overlapping loads.
      */
-    @fb.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FavoritesRefreshEvent event) {
         new FavoritesMoviesLoadTask(this).execute();
 
@@ -131,6 +133,6 @@ public class FavoritesActivity extends j_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        fb.b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 }

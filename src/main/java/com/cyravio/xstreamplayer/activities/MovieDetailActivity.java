@@ -29,12 +29,14 @@ import ads2.AppSetup;
 
 import events.MovieDetailEvent;
 
-import templates.NativeTemplateStyle;
+import templatestyle.StyleOptions;
 
 import g.j_2;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -92,7 +94,7 @@ public class MovieDetailActivity extends j_2 {
         AppSetup.init(this);
 
         // Paired with the matching call in onDestroy.
-        fb.b_2.b().j(this);
+        EventBus.getDefault().register(this);
 
         database = Database.getInstance(this);
 
@@ -134,11 +136,11 @@ public class MovieDetailActivity extends j_2 {
 
         AdManager.Companion.loadNativeAd(this, new AdManager.Companion.AdLoadCallback() {
             @Override
-            public void onAdLoaded(q4.b_2 nativeAd) {
+            public void onAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
 
                 bannerAdView.setVisibility(View.VISIBLE);
                 shimmerAdView.setVisibility(View.GONE);
-                NativeTemplateStyle styles = new NativeTemplateStyle();
+                StyleOptions styles = new StyleOptions();
                 bannerAdView.setStyles(styles);
                 bannerAdView.setNativeAd(nativeAd);
             }
@@ -160,10 +162,10 @@ public class MovieDetailActivity extends j_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        fb.b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @fb.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MovieDetailEvent event) {
     }
 

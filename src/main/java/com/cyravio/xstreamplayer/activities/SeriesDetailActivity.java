@@ -103,10 +103,10 @@ public class SeriesDetailActivity extends j_2 {
         // placeholder is left on screen.
         adDisplay.loadNative(this, new AdManager.AdDisplay.AdLoadCallback() {
             @Override
-            public void onAdLoaded(q4.b_2 adData) {
+            public void onAdLoaded(com.google.android.gms.ads.nativead.NativeAd adData) {
                 adView.setVisibility(View.VISIBLE);
                 shimmerLayout.setVisibility(View.GONE);
-                f8.a_2 styles = new f8.a_2();
+                templatestyle.StyleOptions styles = new templatestyle.StyleOptions();
                 adView.setStyles(styles);
                 adView.setNativeAd(adData);
             }

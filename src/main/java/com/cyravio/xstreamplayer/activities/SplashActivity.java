@@ -35,7 +35,7 @@ import com.cyravio.xstreamplayer.modelclasses.UserInfo;
 import com.cyravio.xstreamplayer.utils.MyApplication;
 
 import ads.InterstitialAdsManager;
-import ads.InterstitialLoadHandler;
+import ads.InterstitialAdLoadCallback;
 import ads2.AppSetup;
 import ads2.BaseTask;
 import ads2.HttpRequestTask;
@@ -324,7 +324,7 @@ public final class SplashActivity extends j_2 {
             Log.d("InterstitialAdsManager", "load ads .......... ");
             e_2.a_2 requestBuilder = new e_2.a_2();
             e_2 adRequest = new e_2(requestBuilder);
-            InterstitialLoadHandler callback = new InterstitialLoadHandler();
+            InterstitialAdLoadCallback callback = new InterstitialAdLoadCallback();
 
             m4.a_2.a(this, adInterstitialAdId1, adRequest, callback);
         }

@@ -12,19 +12,14 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.n0_2;
-
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.cyravio.xstreamplayer.R;
 
 import templatestyle.StyleOptions;
 
-import i5.v40;
-
 import java.util.Objects;
-
-import q4.b_2;
 
 /**
  * {@link TemplateView} represents a view for native ads.
@@ -53,7 +48,7 @@ public class TemplateView extends FrameLayout {
     super(context, attrs);
 
     TypedArray attributes =
-        context.getTheme().obtainStyledAttributes(attrs, n0_2.n, 0, 0);
+        context.getTheme().obtainStyledAttributes(attrs, R.styleable.TemplateView, 0, 0);
 
     int xmlLayoutResourceId;
     try {
@@ -75,15 +70,15 @@ public class TemplateView extends FrameLayout {
   /**
    * Every asset view is registered with adView before adView.setNativeAd, which is called last.
    */
-  public void setNativeAd(b_2 nativeAd) {
+  public void setNativeAd(NativeAd nativeAd) {
 
-    String store = nativeAd.g();
-    String advertiser = nativeAd.a();
-    String headline = nativeAd.d();
-    String body = nativeAd.b();
-    String cta = nativeAd.c();
-    Double starRating = nativeAd.f();
-    b_2.b_3 icon = nativeAd.e();
+    String store = nativeAd.getStore();
+    String advertiser = nativeAd.getAdvertiser();
+    String headline = nativeAd.getHeadline();
+    String body = nativeAd.getBody();
+    String cta = nativeAd.getCallToAction();
+    Double starRating = nativeAd.getStarRating();
+    NativeAd.Image icon = nativeAd.getIcon();
 
     adView.setCallToActionView(callToActionView);
     adView.setHeadlineView(headlineView);
@@ -92,8 +87,8 @@ public class TemplateView extends FrameLayout {
 
       String secondaryText = "";
 
-      String store1 = nativeAd.g();
-      String advertiser1 = nativeAd.a();
+      String store1 = nativeAd.getStore();
+      String advertiser1 = nativeAd.getAdvertiser();
 
       // The store name is used only when there is no advertiser; otherwise the advertiser is used
       // if present. With neither, secondaryText stays "".
@@ -124,7 +119,7 @@ public class TemplateView extends FrameLayout {
 
       if (icon != null) {
           iconView.setVisibility(View.VISIBLE);
-          iconView.setImageDrawable(((v40) icon).b);
+          iconView.setImageDrawable(icon.getDrawable());
       } else {
           iconView.setVisibility(View.GONE);
       }

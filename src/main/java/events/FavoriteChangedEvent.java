@@ -1,0 +1,15 @@
+package events;
+
+/**
+ * Posted when an item's favourite flag changes: its list position and the new flag ("true" or
+ * "false").
+ */
+public class FavoriteChangedEvent {
+    public final int position;
+    public final String isFavorite;
+
+    public FavoriteChangedEvent(int position, String isFavorite) {
+        this.position = position;
+        this.isFavorite = isFavorite;
+    }
+}
