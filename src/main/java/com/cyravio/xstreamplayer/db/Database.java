@@ -5,24 +5,27 @@ import android.os.AsyncTask;
 
 import data.StreamDao;
 
-import j1.o;
-import j1.p_2;
-
-import java.util.ArrayList;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Process-wide singleton backed by the file "category_database".
  */
-public abstract class Database extends p_2 {
+public abstract class Database extends RoomDatabase {
 
 
     public abstract StreamDao getDao();
 
+    public StreamDao moviesDao() {
+        return getDao();
+    }
+
     public static Database instance;
 
-    public static p_2.b_2 openCallback = new p_2.b_2() {
+    public static RoomDatabase.Callback openCallback = new RoomDatabase.Callback() {
         @Override
-        public void a(n1.b_2 db) {
+        public void onCreate(SupportSQLiteDatabase db) {
             // This callback will be triggered when the database is first created
             new DatabaseWarmupTask(instance).execute();
         }
@@ -35,17 +38,13 @@ public abstract class Database extends p_2 {
 
         if (instance == null) {
             // The application context is used so the singleton never holds on to an activity.
-            p_2.a_2 builder = o.a(context.getApplicationContext(), Database.class, "category_database");
-            builder.i = false;
-            builder.j = true;
-            p_2.b_2 callback = openCallback;
+            RoomDatabase.Builder<Database> builder = Room.databaseBuilder(context.getApplicationContext(), Database.class, "category_database");
+            builder.fallbackToDestructiveMigration();
+            RoomDatabase.Callback callback = openCallback;
             // Register the open callback on the builder
-            if (builder.d == null) {
-                builder.d = new ArrayList<>();
-            }
-            builder.d.add(callback);
+            builder.addCallback(callback);
 
-            instance = (Database) builder.b();
+            instance = builder.build();
         }
         return instance;
     }

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.n0_2;
-import androidx.lifecycle.o;
-
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.LiveTvChannels;
@@ -16,6 +13,7 @@ import config.Constants;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
@@ -73,7 +71,7 @@ public final class M3uParser {
     public final boolean parseme(InputStream inputStream, Context context, long categoryId, ArrayList<String> previousFavouriteList, ArrayList<String> previousParentList, ArrayList<String> previousArchiveList, ArrayList<String> previousChannelarchiveList) {
         ParseState state;
         StringBuffer buffer;
-        state = new ParseState(null, 3);
+        state = new ParseState();
         buffer = new StringBuffer();
         try {
             byte[] bytes;
@@ -88,7 +86,7 @@ public final class M3uParser {
                     break;
                 }
                 count += len;
-                buffer.append(new String(bytes, 0, len, ka.a_2.b));
+                buffer.append(new String(bytes, 0, len, StandardCharsets.UTF_8));
 
                 // Cutting at the last "#EXTINF:" keeps the final entry, which may still be
                 // incomplete, in the buffer so it is parsed together with the rest of its text
@@ -128,7 +126,7 @@ public final class M3uParser {
         StringBuffer buffer;
 
 
-        state = new ParseState(null, 3);
+        state = new ParseState();
         buffer = new StringBuffer();
         try {
             byte[] bytes;
@@ -143,7 +141,7 @@ public final class M3uParser {
                     break;
                 }
                 count += len;
-                buffer.append(new String(bytes, 0, len, ka.a_2.b));
+                buffer.append(new String(bytes, 0, len, StandardCharsets.UTF_8));
 
                 if (count >= BUF_COUNT) {
                     int newLineIndex = buffer.lastIndexOf(EXT_INF);
@@ -184,7 +182,7 @@ public final class M3uParser {
 
                 try {
                     if (!item.startsWith(this.EXT_M3U)) {
-                        if (n0_2.f(item)) {
+                        if (!item.trim().isEmpty()) {
                             insettodb(parseInfo(item),context,categoryid,previousFavouriteList,previousParentList,previousArchiveList,previousChannelarchiveList);
                         }
                     }
@@ -214,7 +212,7 @@ public final class M3uParser {
 
                 try {
                     if (!item.startsWith(this.EXT_M3U)) {
-                        if (n0_2.f(item)) {
+                        if (!item.trim().isEmpty()) {
                             LiveTvChannels liveTvChannels = insettodb247(parseInfo(item),context,categoryid,previousFavouriteList,previousParentList,previousArchiveList,previousChannelarchiveList);
                             liveChannelModelList.add(liveTvChannels);
 
@@ -252,15 +250,15 @@ public final class M3uParser {
      * channels. The name falls back from name to title, then to "Channel N".
      */
     private final void insettodb(ChannelInfo info, Context context, long categoryid, ArrayList<String> previousFavouriteList, ArrayList<String> previousarentList, ArrayList<String> previousarchiveList,  ArrayList<String> previousChannelarchiveList) {
-        if (info.url != null && !o.e(info.url)) {
+        if (info.url != null && !info.url.trim().isEmpty()) {
             LiveTvChannels liveTvChannels = new LiveTvChannels();
             liveTvChannels.setStreamType("live");
             this.channelCount = this.channelCount + 1;
             liveTvChannels.setNum(this.channelCount);
             String name;
-            if (info.name != null && !o.e(info.name)) {
+            if (info.name != null && !info.name.trim().isEmpty()) {
                 name = info.name;
-            } else if (info.title != null && !o.e(info.title)) {
+            } else if (info.title != null && !info.title.trim().isEmpty()) {
                 name = info.title;
             } else {
                 name = "Channel " + this.channelCount;
@@ -276,7 +274,7 @@ public final class M3uParser {
                 liveTvChannels.setEpgChannelId(info.epgId);
             }
             String catId;
-            if (info.groupTitle != null && !TextUtils.isEmpty(info.groupTitle) && !o.e(info.groupTitle)) {
+            if (info.groupTitle != null && !TextUtils.isEmpty(info.groupTitle) && !info.groupTitle.trim().isEmpty()) {
                 liveTvChannels.setCategoryChannel(info.groupTitle);
                 catId = info.groupTitle;
             }else{
@@ -287,7 +285,7 @@ public final class M3uParser {
             }
 
             liveTvChannels.setCategoryId(catId);
-            Database.getInstance(this.context).getDao().insertLiveChannel(liveTvChannels);
+            Database.getInstance(context).getDao().insertLiveChannel(liveTvChannels);
         }
     }
 
@@ -297,7 +295,7 @@ public final class M3uParser {
      */
     private final LiveTvChannels insettodb247(ChannelInfo info, Context context, long categoryid, ArrayList<String> previousFavouriteList, ArrayList<String> previousarentList, ArrayList<String> previousarchiveList, ArrayList<String> previousChannelarchiveList) {
         LiveTvChannels liveTvChannels =new LiveTvChannels();
-        if (info.url != null && !o.e(info.url)) {
+        if (info.url != null && !info.url.trim().isEmpty()) {
             liveTvChannels.setStreamType("24_7");
             int num = this.channelCount + 1;
             this.channelCount = num;
@@ -317,7 +315,7 @@ public final class M3uParser {
                 liveTvChannels.setEpgChannelId(info.epgId);
             }
             String catId;
-            if (info.groupTitle != null && !TextUtils.isEmpty(info.groupTitle) && !o.e(info.groupTitle)) {
+            if (info.groupTitle != null && !TextUtils.isEmpty(info.groupTitle) && !info.groupTitle.trim().isEmpty()) {
                 liveTvChannels.setCategoryChannel(info.groupTitle);
                 catId = info.groupTitle;
             }else{
@@ -368,7 +366,7 @@ public final class M3uParser {
      * groupTitle "G".
      */
     public final ChannelInfo parseInfo(String line) {
-            ChannelInfo info = new ChannelInfo((String)null,(String)null,(String)null,(String)null,(String)null,(String)null,  (String)null, (String)null, (String)null, 511);
+            ChannelInfo info = new ChannelInfo();
             // The piece must contain a newline. Without one, indexOf gives -1 and header's
             // substring(0, -1) throws; the caller catches this and skips the entry.
             int newLineIndex = line.indexOf(EXT_NEW_LINE);

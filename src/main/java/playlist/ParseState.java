@@ -1,0 +1,7 @@
+package playlist;
+
+/**
+ * Handed through each parse of one playlist. It carries nothing yet.
+ */
+public class ParseState {
+}
