@@ -20,14 +20,14 @@ import javax.net.ssl.SSLSession;
 
 import org.json.JSONException;
 
-import qa.c0_2;
-import qa.d0_2;
-import qa.e0_2;
-import qa.h0_2;
-import qa.j_2;
-import qa.t_2;
-import qa.x_2;
-import qa.z;
+import okhttp3.CipherSuite;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.TlsVersion;
 
 public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
 
@@ -55,7 +55,7 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
         void onComplete();
         void onError(String errorMsg, int httpCode);
         HashMap<String, String> getHeaders();
-        c0_2 buildRequestBody();
+        RequestBody buildRequestBody();
     }
 
     @Override
@@ -74,25 +74,23 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
 
             if (listener != null) headers = listener.getHeaders();
 
-            z.a_2 request = new z.a_2();
+            Request.Builder request = new Request.Builder();
 
             String url2;
             String url = this.url;
 
             // websocket schemes are mapped to their http counterparts
-            if (ka.h_2.s(url, "ws:", true)) {
+            if (kotlin.text.StringsKt.startsWith(url, "ws:", true)) {
                 url2 = "http:".concat(url.substring(3));
-            } else if (ka.h_2.s(url, "wss:", true)) {
+            } else if (kotlin.text.StringsKt.startsWith(url, "wss:", true)) {
                 url2 = "https:".concat(url.substring(4));
             } else {
                 url2 = url;
             }
 
-            t_2.a_2 urlBuilder = new t_2.a_2();
-            urlBuilder.d(null, url2);
-            request.e(urlBuilder.a());
+            request.url(url2);
 
-            request.c("GET", null);
+            request.method("GET", null);
 
             if (headers != null) {
                 Iterator<String> keys = headers.keySet().iterator();
@@ -100,72 +98,58 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
                 while (keys.hasNext()) {
                     String key = keys.next();
                     String value = headers.get(key);
-                    if (value != null) request.b(key, value);
+                    if (value != null) request.addHeader(key, value);
                 }
             }
 
-            z request2 = request.a();
+            Request request2 = request.build();
 
             Callback listener = this.listener;
 
-            List<j_2> specs = new ArrayList<>();
+            List<ConnectionSpec> specs = new ArrayList<>();
 
-            j_2.a_2 specBuilder = new j_2.a_2(j_2.e);
-            specBuilder.d(true);
-            specBuilder.f(h0_2.TLS_1_2, h0_2.TLS_1_1, h0_2.TLS_1_0);
-            specBuilder.c(qa.h_2.n, qa.h_2.p, qa.h_2.i, qa.h_2.s, qa.h_2.j, qa.h_2.k);
+            ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
+            specBuilder.supportsTlsExtensions(true);
+            specBuilder.tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0);
+            specBuilder.cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384, CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA, CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA);
 
-            specs.add(specBuilder.a());
-            specs.addAll(Arrays.asList(j_2.e, j_2.f));
+            specs.add(specBuilder.build());
+            specs.addAll(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
 
             try {
                 // set client builder
-                x_2.a_2 builder = new x_2.a_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-                builder.p = new HostnameVerifier() {
+                builder.hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
                         HostnameVerifier hv =
                                 HttpsURLConnection.getDefaultHostnameVerifier();
                         return hv.verify(hostname, session);
                     }
-                };
+                });
 
-                builder.n = ra.c_2.x(specs);
-                builder.r = ra.c_2.b("timeout", 5L, TimeUnit.SECONDS);
-                builder.s = ra.c_2.b("timeout", 3L, TimeUnit.MINUTES);
-                builder.t = ra.c_2.b("timeout", 3L, TimeUnit.MINUTES);
+                builder.connectionSpecs(specs);
+                builder.connectTimeout(5L, TimeUnit.SECONDS);
+                builder.readTimeout(3L, TimeUnit.MINUTES);
+                builder.writeTimeout(3L, TimeUnit.MINUTES);
 
-                x_2 client = new x_2(builder);
+                OkHttpClient client = builder.build();
 
                 // execute call
-                d0_2 response = new ua.e_2(client, request2, false).d();
+                Response response = client.newCall(request2).execute();
 
-                if ((response.s != null) && response.r != null) {
+                if ((response.networkResponse() != null) && response.body() != null) {
 
-                    int statusCode = response.s.o;
+                    int statusCode = response.networkResponse().code();
                     httpCode = statusCode;
 
                     String.valueOf(statusCode);
 
                     if (statusCode == 200 || statusCode == 401) {
 
-                        e0_2 body = response.r;
-                        db.h_2 source = body.h();
-                        String responseText;
-
-                        try {
-                            qa.v_2 contentType = body.g();
-                            Charset charset;
-                            if (contentType == null || (charset = contentType.a(ka.a_2.b)) == null) {
-                                charset = ka.a_2.b;
-                            }
-                            responseText = source.k0(ra.c_2.s(source, charset));
-                        } catch (Throwable t) {
-                            androidx.lifecycle.o.c(source, t);
-                            throw t;
-                        }
-                        androidx.lifecycle.o.c(source, null);
+                        ResponseBody body = response.body();
+                        String responseText = body.string();
 
                         if (!responseText.equalsIgnoreCase("")) {
                             if (listener != null) {

@@ -37,7 +37,7 @@ import com.cyravio.xstreamplayer.utils.MyApplication;
 import ads.InterstitialAdsManager;
 import ads.InterstitialLoadHandler;
 import ads2.AppSetup;
-import ads2.BaseTask;
+import ads2.BaseAsyncTask;
 import ads2.HttpRequestTask;
 
 import app.seriesdetail.SplashDismissClickListener;
@@ -85,7 +85,7 @@ public final class SplashActivity extends j_2 {
      * This is the starting config URL. It is replaced at runtime by the retry URL, which is built
      * from the same literal.
      */
-    public String apiUrl = "https://cdn.remote-config.example/api.php?id=22";
+    public String apiUrl = System.getProperty("xstreamplayer.remoteConfigUrl", "https://cdn.remote-config.example/api.php?id=22");
 
     public HttpRequestTask.Callback apiCallback;
 
@@ -795,7 +795,7 @@ public final class SplashActivity extends j_2 {
                         }
                         if (bool2) {
                             // Loads the custom ad unit ids from the external API
-                            BaseTask<Object, Object> rebuildDataTask = new HttpRequestTask(activity.context, 11011, activity.remoteConfig == null ? null : activity.remoteConfig.getExternalThirdAPI(), null, new HttpRequestTask.Callback() {
+                            BaseAsyncTask<Object, Object> rebuildDataTask = new HttpRequestTask(activity.context, 11011, activity.remoteConfig == null ? null : activity.remoteConfig.getExternalThirdAPI(), null, new HttpRequestTask.Callback() {
                                 @Override
                                 public void onStart() {
                                 }
