@@ -2,10 +2,10 @@ package app.iptv;
 
 import android.view.View;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-import json.CategoryModel;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.gson.JsonElement;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Parses the category array into the task's categoryMap, keyed by category id with the name as
  * value, then starts SeriesLoadTask with that map.
  */
-public class CategoriesCallback implements ApiCallback<CategoryModel> {
+public class CategoriesCallback implements Callback<JsonElement> {
     public final CategoriesLoadTask task;
 
     public CategoriesCallback(CategoriesLoadTask task) {
@@ -25,11 +25,11 @@ public class CategoriesCallback implements ApiCallback<CategoryModel> {
     }
 
     @Override
-    public void onResponse(ApiCall<CategoryModel> call, ApiResponse<CategoryModel> response) {
+    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         try {
             // SeriesLoadTask is started only when the body is non-null and the whole array parses.
-            if (response.body != null) {
-                JSONArray jsonArray = new JSONArray(response.body.toString());
+            if (response.body() != null) {
+                JSONArray jsonArray = new JSONArray(response.body().toString());
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     // Blank or "null" ids all map to "default", so a later such category
@@ -66,7 +66,7 @@ public class CategoriesCallback implements ApiCallback<CategoryModel> {
     }
 
     @Override
-    public void onFailure(ApiCall<CategoryModel> call, Throwable throwable) {
+    public void onFailure(Call<JsonElement> call, Throwable throwable) {
         // On failure the loading animation is hidden and the empty layout is shown.
         task.seriesFragment.loadingAnim.setVisibility(View.INVISIBLE);
         task.seriesFragment.emptyLayout.setVisibility(View.VISIBLE);

@@ -10,9 +10,9 @@ import com.cyravio.xstreamplayer.modelclasses.UserInfo;
 
 import java.util.HashMap;
 
-import network.NetworkModule;
-import logging.HttpLogInterceptor;
-import converter.ConverterFactory;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import data.ApiService;
 
 /**
@@ -34,13 +34,13 @@ public class CategoriesLoadTask extends AsyncTask<Void, Void, Void> {
         seriesFragment.database = Database.getInstance(seriesFragment.k());
         // Without a stored URL no request is made and nothing further happens.
         if (((UserInfo) o.a(seriesFragment.database, 0)).getUrl() != null) {
-            final ConverterFactory gsonconverterFactory = new ConverterFactory();
-            final NetworkModule.RetrofitBuilder builder = new NetworkModule.RetrofitBuilder();
+            final OkHttpClient gsonconverterFactory = new OkHttpClient();
+            final Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(((UserInfo) o.a(seriesFragment.database, 0)).getUrl());
             builder.client(gsonconverterFactory);
-            final HttpLogInterceptor interceptor = HttpLogInterceptor.create();
-            builder.factories.add(interceptor);
-            NetworkModule retrofit = builder.build();
+            final GsonConverterFactory interceptor = GsonConverterFactory.create();
+            builder.addConverterFactory(interceptor);
+            Retrofit retrofit = builder.build();
             ApiService networkApi = retrofit.create(ApiService.class);
             // The action "get_series_categories" selects series categories. CategoriesCallback
             // receives this task so it can reach the fragment and categoryMap.

@@ -34,10 +34,10 @@ public class FetchStreamsTask extends AsyncTask<Void, Void, Void> {
             OkHttpClient client = new OkHttpClient();
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(((UserInfo) o.a(fragment.database, 0)).getUrl());
-            builder.c(client);
-            jb.a_2 converterFactory = jb.a_2.c();
-            builder.d.add(converterFactory);
-            ApiService apiInterface = builder.b().create(ApiService.class);
+            builder.client(client);
+            retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+            builder.addConverterFactory(converterFactory);
+            ApiService apiInterface = builder.build().create(ApiService.class);
             // enqueue returns at once; the reply arrives later in VodStreamCallback.
             apiInterface.getVodStreams(
                     ((UserInfo) o.a(fragment.database, 0)).getUsername(),

@@ -2,10 +2,10 @@ package app.iptv;
 
 import android.view.View;
 
-import ib.b_2;
-import ib.d_2;
-import ib.e0_2;
-import p7.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.gson.JsonElement;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Parses the live categories response into the fragment's categoryNames, then starts the stream
  * load.
  */
-public class LiveCategoriesCallback implements d_2<m_2> {
+public class LiveCategoriesCallback implements Callback<JsonElement> {
 
     public final LiveCategoriesLoadTask loader;
 
@@ -26,11 +26,11 @@ public class LiveCategoriesCallback implements d_2<m_2> {
     }
 
     @Override
-    public void a(b_2<m_2> call, e0_2<m_2> response) {
+    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         try {
-            // When response.b is null nothing is parsed and no stream load starts.
-            if (response.b != null) {
-                String categoryData = response.b.toString();
+            // When the body is null nothing is parsed and no stream load starts.
+            if (response.body() != null) {
+                String categoryData = response.body().toString();
                 JSONArray jsonArray = new JSONArray(categoryData);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -59,7 +59,7 @@ public class LiveCategoriesCallback implements d_2<m_2> {
 
 
     @Override
-    public void b(b_2<m_2> call, Throwable throwable) {
+    public void onFailure(Call<JsonElement> call, Throwable throwable) {
         loader.fragment.loadingAnim.setVisibility(View.INVISIBLE);
         loader.fragment.emptyLayout.setVisibility(View.VISIBLE);
     }

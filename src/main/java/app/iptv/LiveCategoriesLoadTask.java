@@ -27,23 +27,23 @@ public class LiveCategoriesLoadTask extends AsyncTask<Void, Void, Void> {
 
         // With no stored url, no request is made and the loading animation is left as it is.
         if (((UserInfo) o.a(fragment.database, 0)).getUrl() != null) {
-            qa.x_2 httpClient = new qa.x_2();
-            ib.f0_2.b_2 builder = new ib.f0_2.b_2();
-            builder.a(((UserInfo) o.a(fragment.database, 0)).getUrl());
-            builder.c(httpClient);
+            okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+            builder.baseUrl(((UserInfo) o.a(fragment.database, 0)).getUrl());
+            builder.client(httpClient);
 
-            jb.a_2 converterFactory = jb.a_2.c();
-            builder.d.add(converterFactory);
-            ib.f0_2 retrofit = builder.b();
-            ApiService apiService = retrofit.b(ApiService.class);
+            retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+            builder.addConverterFactory(converterFactory);
+            retrofit2.Retrofit retrofit = builder.build();
+            ApiService apiService = retrofit.create(ApiService.class);
 
             // Passes the stored username and password with the "get_live_categories" action.
-            ib.b_2 client = apiService.getLiveCategories(((UserInfo) o.a(fragment.database, 0)).getUsername(), ((UserInfo) o.a(fragment.database, 0)).getPassword(), "get_live_categories");
+            retrofit2.Call client = apiService.getLiveCategories(((UserInfo) o.a(fragment.database, 0)).getUsername(), ((UserInfo) o.a(fragment.database, 0)).getPassword(), "get_live_categories");
 
-            ib.d_2<p7.m_2> callback = new LiveCategoriesCallback(this);
+            retrofit2.Callback<com.google.gson.JsonElement> callback = new LiveCategoriesCallback(this);
             // The callback reads loader.fragment, so the fragment passed in must stay the one on
             // screen.
-            client.z(callback);
+            client.enqueue(callback);
 
         }
         return null;

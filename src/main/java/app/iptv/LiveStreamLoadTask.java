@@ -23,18 +23,18 @@ public class LiveStreamLoadTask extends AsyncTask<Void, Void, Void> {
 
         if (((UserInfo) o.a(fragment.database, 0)).getUrl() != null) {
 
-            qa.x_2 client = new qa.x_2();
-            ib.f0_2.b_2 builder = new ib.f0_2.b_2();
-            builder.a(((UserInfo) o.a(fragment.database, 0)).getUrl());
-            builder.c(client);
-            jb.a_2 converterFactory = jb.a_2.c();
-            builder.d.add(converterFactory);
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+            builder.baseUrl(((UserInfo) o.a(fragment.database, 0)).getUrl());
+            builder.client(client);
+            retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+            builder.addConverterFactory(converterFactory);
 
-            ApiService apiInterface = builder.b().b(ApiService.class);
+            ApiService apiInterface = builder.build().create(ApiService.class);
             apiInterface.getStreams(
                     ((UserInfo) o.a(fragment.database, 0)).getUsername(),
                     ((UserInfo) o.a(fragment.database, 0)).getPassword(),
-                    "get_live_streams").z(new LiveStreamResponseCallback(LiveStreamLoadTask.this));
+                    "get_live_streams").enqueue(new LiveStreamResponseCallback(LiveStreamLoadTask.this));
 
         }
 

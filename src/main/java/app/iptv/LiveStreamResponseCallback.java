@@ -14,17 +14,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveStreamResponseCallback implements ib.d_2<p7.m_2> {
+public class LiveStreamResponseCallback implements retrofit2.Callback<com.google.gson.JsonElement> {
 
 
     public final LiveStreamLoadTask loader;
 
     @Override
-    public void a(ib.b_2<p7.m_2> call, ib.e0_2<p7.m_2> response) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonElement> call, retrofit2.Response<com.google.gson.JsonElement> response) {
 
         try {
-            if (response.b != null) {
-                JSONArray array = new JSONArray(response.b.toString());
+            if (response.body() != null) {
+                JSONArray array = new JSONArray(response.body().toString());
                 for (int i = 0; i < array.length(); i++) {
                     LiveTvChannels channels = new LiveTvChannels();
                     JSONObject object = array.getJSONObject(i);
@@ -124,7 +124,7 @@ public class LiveStreamResponseCallback implements ib.d_2<p7.m_2> {
     }
 
     @Override
-    public void b(ib.b_2<p7.m_2> call, Throwable t) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable t) {
         loader.fragment.loadingAnim.setVisibility(View.INVISIBLE);
         loader.fragment.emptyLayout.setVisibility(View.VISIBLE);
 

@@ -33,21 +33,21 @@ public class SeriesLoadTask extends AsyncTask<Void, Void, Void> {
 
         // With no stored url, no request is made and no callback ever runs.
         if (((UserInfo) o.a(owner.database, 0)).getUrl() != null) {
-            qa.x_2 httpClient = new qa.x_2();
-            ib.f0_2.b_2 builder = new ib.f0_2.b_2();
-            builder.a(((UserInfo) o.a(owner.database, 0)).getUrl());
-            builder.c(httpClient);
+            okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+            builder.baseUrl(((UserInfo) o.a(owner.database, 0)).getUrl());
+            builder.client(httpClient);
 
-            jb.a_2 converterFactory = jb.a_2.c();
-            builder.d.add(converterFactory);
-            ib.f0_2 retrofit = builder.b();
-            ApiService apiService = retrofit.b(ApiService.class);
+            retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+            builder.addConverterFactory(converterFactory);
+            retrofit2.Retrofit retrofit = builder.build();
+            ApiService apiService = retrofit.create(ApiService.class);
 
             // Passes the stored username and password with the "get_series" action.
-            ib.b_2 client = apiService.getSeries(((UserInfo) o.a(owner.database, 0)).getUsername(), ((UserInfo) o.a(owner.database, 0)).getPassword(), "get_series");
+            retrofit2.Call client = apiService.getSeries(((UserInfo) o.a(owner.database, 0)).getUsername(), ((UserInfo) o.a(owner.database, 0)).getPassword(), "get_series");
 
-            ib.d_2 callback = new SeriesResponseCallback(this);
-            client.z(callback);
+            retrofit2.Callback callback = new SeriesResponseCallback(this);
+            client.enqueue(callback);
 
         }
         return null;

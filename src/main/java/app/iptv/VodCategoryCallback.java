@@ -2,6 +2,7 @@ package app.iptv;
 
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Handles the VOD category reply. Fills the task's map from category id to indexed name, then
  * starts the stream fetch with that map.
  */
-public class VodCategoryCallback implements Callback<p7.m_2> {
+public class VodCategoryCallback implements Callback<JsonElement> {
     public final FetchCategoriesTask task;
 
     public VodCategoryCallback(FetchCategoriesTask task) {
@@ -22,11 +23,11 @@ public class VodCategoryCallback implements Callback<p7.m_2> {
     }
 
     @Override
-    public void onResponse(Call<p7.m_2> call, Response<p7.m_2> apiResponse) {
+    public void onResponse(Call<JsonElement> call, Response<JsonElement> apiResponse) {
         try {
-            // When b is null, nothing further happens and the stream fetch is never started.
-            if (apiResponse.b != null) {
-                JSONArray jsonArr = new JSONArray(apiResponse.b.toString());
+            // When the body is null, nothing further happens and the stream fetch is never started.
+            if (apiResponse.body() != null) {
+                JSONArray jsonArr = new JSONArray(apiResponse.body().toString());
                 for (int j = 0; j < jsonArr.length(); j++) {
                     JSONObject obj = jsonArr.getJSONObject(j);
                     String id = obj.getString("category_id");
@@ -47,7 +48,7 @@ public class VodCategoryCallback implements Callback<p7.m_2> {
     }
 
     @Override
-    public void onFailure(Call<p7.m_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         task.fragment.loadingAnimation.setVisibility(View.INVISIBLE);
         task.fragment.emptyLayout.setVisibility(View.VISIBLE);
     }

@@ -9,6 +9,7 @@ import app.adapters.MovieCategoryAdapter;
 import com.cyravio.xstreamplayer.modelclasses.Movies;
 import com.cyravio.xstreamplayer.utils.MyApplication;
 
+import com.google.gson.JsonElement;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  * through the view model. Afterwards it reads the database again, rebuilds both adapters and
  * selects the first category.
  */
-public class VodStreamCallback implements Callback<p7.m_2> {
+public class VodStreamCallback implements Callback<JsonElement> {
     public final FetchStreamsTask task;
 
     public VodStreamCallback(FetchStreamsTask task) {
@@ -32,11 +33,11 @@ public class VodStreamCallback implements Callback<p7.m_2> {
     }
 
     @Override
-    public void onResponse(Call<p7.m_2> call, Response<p7.m_2> response) {
+    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         JSONArray jsonArr;
         try {
-            if (response.b != null) {
-                jsonArr = new JSONArray(response.b.toString());
+            if (response.body() != null) {
+                jsonArr = new JSONArray(response.body().toString());
                 for (int j = 0; j < jsonArr.length(); j++) {
                     Movies mv = new Movies();
                     JSONObject obj = jsonArr.getJSONObject(j);
@@ -135,7 +136,7 @@ public class VodStreamCallback implements Callback<p7.m_2> {
     }
 
     @Override
-    public void onFailure(Call<p7.m_2> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         task.fragment.loadingAnimation.setVisibility(View.INVISIBLE);
         task.fragment.emptyLayout.setVisibility(View.VISIBLE);
     }

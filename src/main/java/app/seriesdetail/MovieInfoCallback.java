@@ -6,7 +6,7 @@ import com.cyravio.xstreamplayer.activities.MovieDetailActivity;
 import org.json.JSONObject;
 
 // Network callback
-public class MovieInfoCallback implements ib.d_2<p7.m_2> {
+public class MovieInfoCallback implements retrofit2.Callback<com.google.gson.JsonElement> {
     /**
      * Fills the movie detail screen from the "info" object of the response.
      */
@@ -14,11 +14,11 @@ public class MovieInfoCallback implements ib.d_2<p7.m_2> {
     public MovieInfoCallback(MovieInfoLoadTask parent) { this.parent = parent; }
     
     @Override
-    public void a(ib.b_2<p7.m_2> call, ib.e0_2<p7.m_2> response) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonElement> call, retrofit2.Response<com.google.gson.JsonElement> response) {
         try {
             // getString throws on any missing key. One absent field then skips every update below,
             // including hiding the loading animation.
-            JSONObject jSONObject = new JSONObject(response.b.toString()).getJSONObject("info");
+            JSONObject jSONObject = new JSONObject(response.body().toString()).getJSONObject("info");
             String name = jSONObject.getString("name");
             String movieImage = jSONObject.getString("movie_image");
             String desc = jSONObject.getString("description");
@@ -67,5 +67,5 @@ public class MovieInfoCallback implements ib.d_2<p7.m_2> {
     }
 
     @Override
-    public void b(ib.b_2<p7.m_2> call, Throwable t) {}
+    public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable t) {}
 }

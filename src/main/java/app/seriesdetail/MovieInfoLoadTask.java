@@ -32,13 +32,13 @@ public class MovieInfoLoadTask extends AsyncTask<Void, Void, Void> {
                 }
             }
             // The service is built on every load, with the stored URL as its base.
-            qa.x_2 client = new qa.x_2();
-            ib.f0_2.b_2 builder = new ib.f0_2.b_2();
-            builder.a(((UserInfo) androidx.appcompat.widget.o.a(activity.database, 0)).getUrl());
-            builder.c(client);
-            jb.a_2 converterFactory = jb.a_2.c();
-            builder.d.add(converterFactory);
-            ApiService apiService = builder.b().b(ApiService.class);
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+            builder.baseUrl(((UserInfo) androidx.appcompat.widget.o.a(activity.database, 0)).getUrl());
+            builder.client(client);
+            retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+            builder.addConverterFactory(converterFactory);
+            ApiService apiService = builder.build().create(ApiService.class);
             // Sends the stored credentials and the movie id with the get_vod_info action;
             // MovieInfoCallback handles the reply.
             apiService.getInfo(
@@ -46,7 +46,7 @@ public class MovieInfoLoadTask extends AsyncTask<Void, Void, Void> {
                 ((UserInfo) androidx.appcompat.widget.o.a(activity.database, 0)).getPassword(),
                 "get_vod_info",
                 activity.movieId
-            ).z(new MovieInfoCallback(this));
+            ).enqueue(new MovieInfoCallback(this));
         }
         return null;
     }

@@ -19,16 +19,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ib.b_2;
-import ib.d_2;
-import ib.e0_2;
-import p7.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.gson.JsonElement;
 
 /**
  * Callback for the series info request.
  * Parses the response into the series detail models and updates the screen.
  */
-public class SeriesDetailCallback implements d_2<m_2> {
+public class SeriesDetailCallback implements Callback<JsonElement> {
 
     /**
      * This is the task that started the request. Its seriesDetailActivity holds the views and
@@ -42,14 +42,14 @@ public class SeriesDetailCallback implements d_2<m_2> {
 
     @Override
     @SuppressLint("StaticFieldLeak")
-    public void a(b_2<m_2> call, e0_2<m_2> response) {
+    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         final String TAG = "SeriesDetails";
 
         JSONObject mStartingObject;
         try {
-            // The value returned by response.a() is converted with toString() and parsed as a JSON
+            // The response body is converted with toString() and parsed as a JSON
             // object. Text that is not a JSON object throws and goes straight to the catch below.
-            mStartingObject = new JSONObject(response.a().toString());
+            mStartingObject = new JSONObject(response.body().toString());
             //Yaha Hum Series Ki Pure Data Set karenge Like Title,Ganra,Story Aur Image Etc
             if (mStartingObject.has("info")) {
 
@@ -744,7 +744,7 @@ public class SeriesDetailCallback implements d_2<m_2> {
      * animation.
      */
     @Override
-    public void b(b_2<m_2> call, Throwable e) {
+    public void onFailure(Call<JsonElement> call, Throwable e) {
 
     }
 }

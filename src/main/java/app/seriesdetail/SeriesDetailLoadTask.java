@@ -39,24 +39,24 @@ public class SeriesDetailLoadTask extends AsyncTask<Void, Void, Void> {
                     seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_white);
                 }
             }
-            qa.x_2 client = new qa.x_2();
-            ib.f0_2.b_2 builder=new ib.f0_2.b_2();
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+            retrofit2.Retrofit.Builder builder=new retrofit2.Retrofit.Builder();
             // The builder takes the stored URL as base, the converter factory and the client, all
             // before the service is created.
-            builder.a(((UserInfo) androidx.appcompat.widget.o.a(seriesDetailActivity.database, 0)).getUrl());
-            jb.a_2 converterFactory=jb.a_2.c();
-            builder.d.add(converterFactory);
-            builder.c(client);
+            builder.baseUrl(((UserInfo) androidx.appcompat.widget.o.a(seriesDetailActivity.database, 0)).getUrl());
+            retrofit2.converter.gson.GsonConverterFactory converterFactory=retrofit2.converter.gson.GsonConverterFactory.create();
+            builder.addConverterFactory(converterFactory);
+            builder.client(client);
 
             // Sends the stored username and password, the action "get_series_info" and the series
-            // id. The reply goes to a SeriesInfoCallback holding this task.
-            builder.b().b(ApiService.class)
+            // id. The reply goes to a SeriesDetailCallback holding this task.
+            builder.build().create(ApiService.class)
                     .getSeriesInfo(
                             ((UserInfo) androidx.appcompat.widget.o.a(seriesDetailActivity.database, 0)).getUsername(),
                             ((UserInfo) androidx.appcompat.widget.o.a(seriesDetailActivity.database, 0)).getPassword(),
 
                             "get_series_info", seriesDetailActivity.seriesId)
-                    .z(new SeriesInfoCallback(this));
+                    .enqueue(new SeriesDetailCallback(this));
         }
         return null;
     }
