@@ -3,7 +3,8 @@
  * (player_api.php and the get.php playlist), an M3U playlist host, and the remote-config server
  * the splash screen reads (api.php?id=22, then its externalThirdAPI for custom ad ids).
  * It listens on 127.0.0.1 and computes every answer from stubs/iptvserver/catalog.json and the request.
- * Start: IptvServer.start(port) (0 = any free port), baseUrl(), stop(); or main(port [catalog]).
+ * Start: IptvServer.start(port) (0 = any free port), baseUrl(), stop(); or main([port [catalog]]),
+ * whose port defaults to the system property iptvserver.port, else 8080.
  */
 package iptvserver;
 
@@ -71,7 +72,7 @@ public final class IptvServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("iptvserver.port", 8080);
         IptvServer server = args.length > 1 ? start(port, Paths.get(args[1])) : start(port);
         System.out.println("IPTV stand-in listening on " + server.baseUrl());
     }
