@@ -61,35 +61,35 @@ class M3uLoginFragment : Fragment() {
 
     // Downloads the playlist at m3uUrl and parses it into a new user entry.
     fun getUser() {
-        val logging1 = cb.b_2()
-        logging1.d(1)
-        val clientBuilder = qa.x_2.a_2()
-        clientBuilder.c.add(logging1)
-        val konverterFactory = qa.x_2(clientBuilder)
+        val logging1 = okhttp3.logging.HttpLoggingInterceptor()
+        logging1.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE)
+        val clientBuilder = okhttp3.OkHttpClient.Builder()
+        clientBuilder.addInterceptor(logging1)
+        val konverterFactory = clientBuilder.build()
 
 
-        val builder = ib.f0_2.b_2()
-        builder.a("http://example.com")
-        val loggingInterceptor: jb.a_2 = jb.a_2.c()
-        builder.d.add(loggingInterceptor)
-        builder.b = konverterFactory
+        val builder = retrofit2.Retrofit.Builder()
+        builder.baseUrl("http://example.com")
+        val loggingInterceptor: retrofit2.converter.gson.GsonConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create()
+        builder.addConverterFactory(loggingInterceptor)
+        builder.client(konverterFactory)
 
 
-        val service: AuthApi = builder.b().b(AuthApi::class.java)
-        val call: ib.b_2<qa.e0_2> = service.getM3uPlaylist(m3uUrl)
+        val service: AuthApi = builder.build().create(AuthApi::class.java)
+        val call: retrofit2.Call<okhttp3.ResponseBody> = service.getM3uPlaylist(m3uUrl)
 
         Log.e("TAG", "getRetrofit:  m3u=$m3uUrl")
 
-        call.z(object : ib.d_2<qa.e0_2> {
-            override fun a(call: ib.b_2<qa.e0_2>, response: ib.e0_2<qa.e0_2>) {
+        call.enqueue(object : retrofit2.Callback<okhttp3.ResponseBody> {
+            override fun onResponse(call: retrofit2.Call<okhttp3.ResponseBody>, response: retrofit2.Response<okhttp3.ResponseBody>) {
                 try {
-                    if (response.b != null) {
-                        Log.e("TAG", "onResponse: " + response.b)
+                    if (response.body() != null) {
+                        Log.e("TAG", "onResponse: " + response.body())
                         // M3uParser is reached through getInstance, so i is reset before parsing
                         // and again after it, so no value carries from an earlier login.
                         M3uParser.getInstance().i = 0
 
-                        val ips: InputStream? = response.b?.h()?.m0()
+                        val ips: InputStream? = response.body()?.byteStream()
                         Log.e("M3uLoginFragment", "parseM3uLoginResponse >> ips=$ips")
                         if (ips != null) {
                             // Reading and parsing the stream runs on the IO dispatcher inside
@@ -136,7 +136,7 @@ class M3uLoginFragment : Fragment() {
                 }
             }
 
-            override fun b(call: ib.b_2<qa.e0_2>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<okhttp3.ResponseBody>, t: Throwable) {
                 Toast.makeText(requireContext(), "Invalid User", Toast.LENGTH_SHORT).show()
                 progressDialog!!.dismiss()
             }

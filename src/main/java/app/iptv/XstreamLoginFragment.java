@@ -67,18 +67,18 @@ public class XstreamLoginFragment extends p_2 {
     public final void performLogin() {
 
 
-        cb.b_2 interceptor = new cb.b_2(null, 1);
-        interceptor.d(1);
-        qa.x_2.a_2 clientBuilder = new qa.x_2.a_2();
-        clientBuilder.c.add(interceptor);
-        qa.x_2 client = new qa.x_2(clientBuilder);
+        okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+        clientBuilder.addInterceptor(interceptor);
+        okhttp3.OkHttpClient client = clientBuilder.build();
 
-        ib.f0_2.b_2 retrofitBuilder = new ib.f0_2.b_2();
-        retrofitBuilder.a(url);
-        jb.a_2 converterFactory = jb.a_2.c();
-        retrofitBuilder.d.add(converterFactory);
-        retrofitBuilder.b = client;
-        AuthApi apiInterface = retrofitBuilder.b().b(AuthApi.class);
+        retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+        retrofitBuilder.baseUrl(url);
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(client);
+        AuthApi apiInterface = retrofitBuilder.build().create(AuthApi.class);
 
 
         UserRequest request = new UserRequest();
@@ -91,13 +91,13 @@ public class XstreamLoginFragment extends p_2 {
         request1.setUserName(username);
         request1.setPassWord(password);
         request1.setUrl(url);
-        ib.b_2<p7.m_2> call = apiInterface.login(userName, request1.getPassWord());
-        call.z(new ib.d_2<p7.m_2>() {
+        retrofit2.Call<com.google.gson.JsonElement> call = apiInterface.login(userName, request1.getPassWord());
+        call.enqueue(new retrofit2.Callback<com.google.gson.JsonElement>() {
             @Override
-            public void a(ib.b_2<p7.m_2> call, ib.e0_2<p7.m_2> response) {
+            public void onResponse(retrofit2.Call<com.google.gson.JsonElement> call, retrofit2.Response<com.google.gson.JsonElement> response) {
                 try {
-                    if (response.b != null) {
-                        JSONObject object1 = new JSONObject(String.valueOf(response.b)).getJSONObject("user_info");
+                    if (response.body() != null) {
+                        JSONObject object1 = new JSONObject(String.valueOf(response.body())).getJSONObject("user_info");
                         if (object1.has("auth") && object1.getInt("auth") == 0) {
                             Toast.makeText(S(), "Invalid User", Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
@@ -110,9 +110,9 @@ public class XstreamLoginFragment extends p_2 {
                             createdAt = object1.getString("created_at");
 
                             maxConnections = object1.getInt("max_connections");
-                            if (response.b()) {
-                                String.valueOf(response.b);
-                                if (response.a.o == 200 && status.equals("Active")) {
+                            if (response.isSuccessful()) {
+                                String.valueOf(response.body());
+                                if (response.code() == 200 && status.equals("Active")) {
                                     currentUser = new UserInfo(username, password, playlist, url, status, expDate, isTrial, activeConnections, createdAt, maxConnections);
                                     userInfos.add(currentUser);
                                     new SaveLoginTask(XstreamLoginFragment.this).execute();
@@ -137,7 +137,7 @@ public class XstreamLoginFragment extends p_2 {
             }
 
             @Override
-            public void b(ib.b_2<p7.m_2> call, Throwable t) {
+            public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable t) {
                 Toast.makeText(S(), "Invalid User", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
