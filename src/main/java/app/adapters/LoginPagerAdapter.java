@@ -25,6 +25,11 @@ public final class LoginPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
     public int getItemCount() {
         // Return the number of fragments
         return fragments.size();

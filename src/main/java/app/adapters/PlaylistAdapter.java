@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.g_2;
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.modelclasses.LoginInfoModel;
 
@@ -47,7 +47,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = g_2.a(parent, R.layout.playlist_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_layout, parent, false);
         return new PlaylistViewHolder(view);
     }
 

@@ -10,7 +10,7 @@ import ads2.AdManager;
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.activities.LoginActivity;
 import com.cyravio.xstreamplayer.modelclasses.LoginInfoModel;
-import login.PlaylistSelectCallback;
+import app.seriesdetail.AccountSelectCallback;
 
 /**
  * When a saved playlist row is clicked, the interstitial is shown first. Once it closes, that
@@ -32,13 +32,13 @@ public class PlaylistLoginClickListener implements View.OnClickListener{
         AdManager.interstitialInstance.showInterstitial((Activity) adapter.context, false, new AdManager.AdDisplay.AdCompletionCallback() {
             @Override
             public void onAdClosed() {
-                // Nothing happens without a listener. The cast requires the listener to be a
-                // PlaylistSelectCallback; any other implementation throws ClassCastException.
+                // Nothing happens without a listener. The cast requires the listener to be an
+                // AccountSelectCallback; any other implementation throws ClassCastException.
                 if (adapter.listener != null) {
                     // The position is read when the ad closes, not at click time. It is -1 when
                     // the row is no longer in the adapter.
                     LoginInfoModel playlist = adapter.playlists.get(holder.getAdapterPosition());
-                    LoginActivity loginActivity = ((PlaylistSelectCallback) adapter.listener).loginActivity;
+                    LoginActivity loginActivity = ((AccountSelectCallback) adapter.listener).loginActivity;
                     loginActivity.url = playlist.url;
                     loginActivity.password = playlist.password;
                     loginActivity.username = playlist.username;
@@ -63,7 +63,7 @@ public class PlaylistLoginClickListener implements View.OnClickListener{
                     } else if (!loginActivity.url.contains(" ") && loginActivity.url.contains(".")) {
                         // Add a scheme when the url has none
                         if (!loginActivity.url.contains("http")) {
-                            loginActivity.url = android.support.v4.media.b_2.c("http://").append(loginActivity.url).toString();
+                            loginActivity.url = new StringBuilder("http://").append(loginActivity.url).toString();
                             // secondaryLoginEnabled selects loginSecondary for both prefixed and
                             // unprefixed urls. The return keeps loginPrimary from also running.
                             if (loginActivity.secondaryLoginEnabled) {

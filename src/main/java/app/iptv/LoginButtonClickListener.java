@@ -1,5 +1,6 @@
 package app.iptv;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ProgressDialog;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.widget.Toast;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyravio.xstreamplayer.R;
 
-import ka.l_2;
 
 /**
  * Validates the four login fields and the url, then starts performLogin.
@@ -29,7 +29,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         int i2 = XstreamLoginFragment.DEFAULT_VALUE;
         // A new dialog is created on every click. Each exit path below dismisses it, except the
         // isEnabled returns.
-        this$0.progressDialog = new ProgressDialog(this$0.S(), R.style.AppCompatAlertDialogStyle);
+        this$0.progressDialog = new ProgressDialog(this$0.requireActivity(), R.style.AppCompatAlertDialogStyle);
         this$0.progressDialog.setCanceledOnTouchOutside(false);
         ProgressDialog progressDialog2 = this$0.progressDialog;
         if (progressDialog2 != null) {
@@ -46,12 +46,12 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         // Leading characters whose comparison with 32 is not positive are skipped first, then
         // trailing ones. The kept range is i3 through length. Empty input leaves length at -1, so
         // the result is "".
-        String b = com.google.android.material.datepicker.g_2.b(this$0.playlistInput);
+        String b = String.valueOf(this$0.playlistInput.getText());
         int length = b.length() - 1;
         int i3 = 0;
         boolean z2 = false;
         while (i3 <= length) {
-            int m = h3.c_2.m(b.charAt(!z2 ? i3 : length), 32);
+            int m = Intrinsics.compare(b.charAt(!z2 ? i3 : length), 32);
             if (z2) {
                 if (m <= 0) {
                     z = true;
@@ -70,12 +70,12 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         }
         this$0.playlist = b.subSequence(i3, length + 1).toString();
         // Same start-then-end scan as the playlist field.
-        String b2 = com.google.android.material.datepicker.g_2.b(this$0.usernameInput);
+        String b2 = String.valueOf(this$0.usernameInput.getText());
         int length2 = b2.length() - 1;
         int i4 = 0;
         boolean z3 = false;
         while (i4 <= length2) {
-            int m2 = h3.c_2.m(b2.charAt(!z3 ? i4 : length2), 32);
+            int m2 = Intrinsics.compare(b2.charAt(!z3 ? i4 : length2), 32);
             if (z3) {
                 if (!(m2 <= 0)) {
                     break;
@@ -88,12 +88,12 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             }
         }
         this$0.username = b2.subSequence(i4, length2 + 1).toString();
-        String b3 = com.google.android.material.datepicker.g_2.b(this$0.passwordInput);
+        String b3 = String.valueOf(this$0.passwordInput.getText());
         int length3 = b3.length() - 1;
         int i5 = 0;
         boolean z4 = false;
         while (i5 <= length3) {
-            int m3 = h3.c_2.m(b3.charAt(!z4 ? i5 : length3), 32);
+            int m3 = Intrinsics.compare(b3.charAt(!z4 ? i5 : length3), 32);
             if (z4) {
                 if (!(m3 <= 0)) {
                     break;
@@ -106,12 +106,12 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             }
         }
         this$0.password = b3.subSequence(i5, length3 + 1).toString();
-        String b4 = com.google.android.material.datepicker.g_2.b(this$0.urlInput);
+        String b4 = String.valueOf(this$0.urlInput.getText());
         int length4 = b4.length() - 1;
         int i6 = 0;
         boolean z5 = false;
         while (i6 <= length4) {
-            int m4 = h3.c_2.m(b4.charAt(!z5 ? i6 : length4), 32);
+            int m4 = Intrinsics.compare(b4.charAt(!z5 ? i6 : length4), 32);
             if (z5) {
                 if (!(m4 <= 0)) {
                     break;
@@ -131,21 +131,21 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             if (progressDialog5 != null) {
                 progressDialog5.dismiss();
             }
-            Toast.makeText(this$0.S(), "All Fields Are Mandatory", Toast.LENGTH_LONG).show();
+            Toast.makeText(this$0.requireActivity(), "All Fields Are Mandatory", Toast.LENGTH_LONG).show();
             return;
         }
         // Login needs the space check to be false and the dot check to be true. Every other path
         // falls through to "Invalid Url".
-        if (!l_2.w(this$0.url, " ", false, 2)) {
+        if (!this$0.url.contains(" ")) {
             String str = this$0.url;
-            h3.c_2.h(str);
-            if (l_2.w(str, ".", false, 2)) {
+            Intrinsics.checkNotNull(str);
+            if (str.contains(".")) {
                 TextInputLayout textInputLayout = this$0.urlLayout;
-                h3.c_2.h(textInputLayout);
+                Intrinsics.checkNotNull(textInputLayout);
                 // An empty message hides any earlier "Invalid Url" error.
                 textInputLayout.setError("");
-                if (!l_2.w(this$0.url, "http", false, 2)) {
-                    this$0.url = h3.c_2.p("http://", this$0.url);
+                if (!this$0.url.contains("http")) {
+                    this$0.url = Intrinsics.stringPlus("http://", this$0.url);
                     // If isEnabled is false, this returns with the progress dialog still showing.
                     if (!this$0.isEnabled) {
                         return;
@@ -158,17 +158,17 @@ public final class LoginButtonClickListener implements View.OnClickListener {
             }
         }
         TextInputLayout textInputLayout2 = this$0.urlLayout;
-        h3.c_2.h(textInputLayout2);
+        Intrinsics.checkNotNull(textInputLayout2);
         textInputLayout2.setError("Invalid Url");
         TextInputLayout textInputLayout3 = this$0.urlLayout;
-        h3.c_2.h(textInputLayout3);
+        Intrinsics.checkNotNull(textInputLayout3);
         // White error text and icon, so they show against the layout's background.
-        textInputLayout3.setErrorTextColor(ColorStateList.valueOf(this$0.t().getColor(com.fof.android.vlcplayer.R.color.white)));
+        textInputLayout3.setErrorTextColor(ColorStateList.valueOf(this$0.getResources().getColor(com.fof.android.vlcplayer.R.color.white)));
         TextInputLayout textInputLayout4 = this$0.urlLayout;
-        h3.c_2.h(textInputLayout4);
-        textInputLayout4.setErrorIconTintList(ColorStateList.valueOf(this$0.t().getColor(com.fof.android.vlcplayer.R.color.white)));
+        Intrinsics.checkNotNull(textInputLayout4);
+        textInputLayout4.setErrorIconTintList(ColorStateList.valueOf(this$0.getResources().getColor(com.fof.android.vlcplayer.R.color.white)));
         LinearLayout linearLayout = this$0.urlLayout;
-        h3.c_2.h(linearLayout);
+        Intrinsics.checkNotNull(linearLayout);
         // Moves focus to the url field, then dismisses the dialog.
         linearLayout.requestFocus();
         ProgressDialog progressDialog6 = this$0.progressDialog;

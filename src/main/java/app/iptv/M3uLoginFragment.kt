@@ -25,19 +25,20 @@ import java.io.InputStream
 
 class M3uLoginFragment : Fragment() {
     var loginButton: ImageView? = null
-    var playlistEditText: TextInputEditText? = null
-    var urlEditText: TextInputEditText? = null
-    var playlistLayout: TextInputLayout? = null
-    var progressDialog: ProgressDialog? = null
+    @JvmField var playlistEditText: TextInputEditText? = null
+    @JvmField var urlEditText: TextInputEditText? = null
+    @JvmField var urlLayout: TextInputLayout? = null
+    @JvmField var progressDialog: ProgressDialog? = null
     var userInfo: UserInfo? = null
-    var database: Database? = null
-    var m3uUrl = ""
+    @JvmField var database: Database? = null
+    @JvmField var url = ""
+    @JvmField var playlist = ""
     var password = ""
     var username = ""
     var host = ""
     var epgUrl = ""
-    val initialized = true
-    var userList: ArrayList<UserInfo> = ArrayList<UserInfo>()
+    @JvmField val initialized = true
+    @JvmField var userList: ArrayList<UserInfo> = ArrayList<UserInfo>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -48,7 +49,7 @@ class M3uLoginFragment : Fragment() {
         loginButton = view.findViewById(R.id.loginBtn)
         playlistEditText = view.findViewById(R.id.playlistET)
         urlEditText = view.findViewById(R.id.urlET)
-        playlistLayout = view.findViewById(R.id.tl4)
+        urlLayout = view.findViewById(R.id.tl4)
         val tiedt = view.findViewById<TextInputEditText>(R.id.epgUrlET)
         val layout = view.findViewById<TextInputLayout>(R.id.tl5)
         return view
@@ -59,8 +60,8 @@ class M3uLoginFragment : Fragment() {
         loginButton!!.setOnClickListener(UrlLoginClickListener(this))
     }
 
-    // Downloads the playlist at m3uUrl and parses it into a new user entry.
-    fun getUser() {
+    // Downloads the playlist at url and parses it into a new user entry.
+    fun performLogin() {
         val logging1 = okhttp3.logging.HttpLoggingInterceptor()
         logging1.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE)
         val clientBuilder = okhttp3.OkHttpClient.Builder()
@@ -76,9 +77,9 @@ class M3uLoginFragment : Fragment() {
 
 
         val service: AuthApi = builder.build().create(AuthApi::class.java)
-        val call: retrofit2.Call<okhttp3.ResponseBody> = service.getM3uPlaylist(m3uUrl)
+        val call: retrofit2.Call<okhttp3.ResponseBody> = service.getM3uPlaylist(url)
 
-        Log.e("TAG", "getRetrofit:  m3u=$m3uUrl")
+        Log.e("TAG", "getRetrofit:  m3u=$url")
 
         call.enqueue(object : retrofit2.Callback<okhttp3.ResponseBody> {
             override fun onResponse(call: retrofit2.Call<okhttp3.ResponseBody>, response: retrofit2.Response<okhttp3.ResponseBody>) {
@@ -96,7 +97,7 @@ class M3uLoginFragment : Fragment() {
                             // lifecycleScope, which keeps it off the main thread and cancels it
                             // when the fragment's lifecycle ends.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                userInfo = UserInfo("", "", username, m3uUrl, password, host, 0, 0, epgUrl, 0)
+                                userInfo = UserInfo(username, password, playlist, url, "", "", 0, 0, "", 0)
                                 // The entry is added to userList before parsing starts, so it
                                 // stays in the list even if parsing throws.
                                 userList.add(userInfo!!)
@@ -144,6 +145,6 @@ class M3uLoginFragment : Fragment() {
     }
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -31,7 +31,7 @@ public final class M3uLoginTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void[] voids) {
         M3uLoginFragment m3uLoginFragment = fragment;
-        m3uLoginFragment.database = Database.getInstance(m3uLoginFragment.S());
+        m3uLoginFragment.database = Database.getInstance(m3uLoginFragment.requireActivity());
         Log.e("M3uLoginFragment", "doInBackground: userInfoArrayList=" + fragment.userList);
         ArrayList<UserInfo> userList = fragment.userList;
         if (userList != null || !userList.isEmpty()) {
@@ -82,8 +82,8 @@ public final class M3uLoginTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
         // Runs on the main thread after doInBackground returns. Finishing the hosting activity
         // keeps the back button from returning to the login screen.
-        Intent intent = new Intent(fragment.S(), DashboardActivity.class);
-        fragment.c0(intent);
-        fragment.S().finish();
+        Intent intent = new Intent(fragment.requireActivity(), DashboardActivity.class);
+        fragment.startActivity(intent);
+        fragment.requireActivity().finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.iptv;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -21,18 +22,18 @@ public final class SaveLoginTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] voids) {
-        h3.c_2.k((Void[]) voids, "voids");
-        fragment.database = Database.getInstance(fragment.S());
+        Intrinsics.checkNotNullParameter(voids, "voids");
+        fragment.database = Database.getInstance(fragment.requireActivity());
         if (fragment.userInfos == null && fragment.userInfos.isEmpty()) {
             ProgressDialog dialog = this.fragment.progressDialog;
-            h3.c_2.h(dialog);
+            Intrinsics.checkNotNull(dialog);
             dialog.dismiss();
         } else {
             ArrayList<LoginInfoModel> list = MyApplication.getInstance().getConfigManager().getLoginInfo();
 
             for (int i = 0; i < fragment.userInfos.size(); i++) {
                 UserInfo userInfo = (UserInfo) fragment.userInfos.get(i);
-                h3.c_2.j(userInfo, "userInfoArrayList[i]");
+                Intrinsics.checkNotNullExpressionValue(userInfo, "userInfoArrayList[i]");
                 UserInfo userInfo1 = userInfo;
                 LoginInfoModel loginInfoModel = new LoginInfoModel();
                 loginInfoModel.id = userInfo1.getId();
@@ -59,11 +60,11 @@ public final class SaveLoginTask extends AsyncTask {
 
             new UserListLoadTask(SaveLoginTask.this.fragment).execute();
             ProgressDialog dialog = this.fragment.progressDialog;
-            h3.c_2.h(dialog);
+            Intrinsics.checkNotNull(dialog);
             dialog.dismiss();
-            Intent intent = new Intent(this.fragment.S(), DashboardActivity.class);
-            this.fragment.c0(intent);
-            this.fragment.S().finish();
+            Intent intent = new Intent(this.fragment.requireActivity(), DashboardActivity.class);
+            this.fragment.startActivity(intent);
+            this.fragment.requireActivity().finish();
         }
 
         return null;

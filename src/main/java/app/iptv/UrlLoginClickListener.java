@@ -1,26 +1,25 @@
 package app.iptv;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ProgressDialog;
 import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.material.datepicker.g_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyravio.xstreamplayer.R;
 
-import ka.l_2;
 
 public final class UrlLoginClickListener implements View.OnClickListener {
-    public final UrlLoginFragment owner;
+    public final M3uLoginFragment owner;
 
     @Override
     public final void onClick(View view) {
-        UrlLoginFragment fragment = this.owner;
-        int defaultFlag = UrlLoginFragment.DEFAULT_FLAG;
-        h3.c_2.k(fragment, "this$0");
-        fragment.progressDialog = new ProgressDialog(fragment.S(), R.style.AppCompatAlertDialogStyle);
+        M3uLoginFragment fragment = this.owner;
+        int defaultFlag = M3uLoginFragment.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.progressDialog = new ProgressDialog(fragment.requireActivity(), R.style.AppCompatAlertDialogStyle);
         ProgressDialog dialog = fragment.progressDialog;
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
@@ -42,14 +41,14 @@ public final class UrlLoginClickListener implements View.OnClickListener {
         }
 
         // Trim leading and trailing characters up to and including the space
-        CharSequence playlistText = g_2.b(fragment.playlistEditText);
+        CharSequence playlistText = String.valueOf(fragment.playlistEditText.getText());
         int startIndex = 0;
         int endIndex = playlistText.length() - 1;
         boolean startFound = false;
 
         while (startIndex <= endIndex) {
             char current = playlistText.charAt(!startFound ? startIndex : endIndex);
-            boolean isBlank = h3.c_2.m(current, 32) <= 0;
+            boolean isBlank = Intrinsics.compare(current, 32) <= 0;
             if (!startFound) {
                 if (!isBlank) {
                     startFound = true;
@@ -68,7 +67,7 @@ public final class UrlLoginClickListener implements View.OnClickListener {
                 .toString();
         fragment.playlist = pl_input;
 
-        CharSequence urlText = g_2.b(fragment.urlEditText);
+        CharSequence urlText = String.valueOf(fragment.urlEditText.getText());
         startIndex = 0;
         endIndex = urlText.length() - 1;
 
@@ -76,7 +75,7 @@ public final class UrlLoginClickListener implements View.OnClickListener {
 
         while (startIndex <= endIndex) {
             char charUrl = urlText.charAt(!startFound ? startIndex : endIndex);
-            boolean isBlank = h3.c_2.m(charUrl, 32) <= 0;
+            boolean isBlank = Intrinsics.compare(charUrl, 32) <= 0;
             if (!startFound) {
                 if (!isBlank) {
                     startFound = true;
@@ -94,7 +93,7 @@ public final class UrlLoginClickListener implements View.OnClickListener {
         String url = urlText.subSequence(startIndex, endIndex + 1).toString();
         fragment.url = url;
 
-        CharSequence urlTextAgain = g_2.b(fragment.urlEditText);
+        CharSequence urlTextAgain = String.valueOf(fragment.urlEditText.getText());
         startIndex = 0;
         endIndex = urlTextAgain.length() - 1;
 
@@ -102,7 +101,7 @@ public final class UrlLoginClickListener implements View.OnClickListener {
 
         while (startIndex <= endIndex) {
             char current = urlTextAgain.charAt(!startFound ? startIndex : endIndex);
-            boolean isBlank = h3.c_2.m(current, 32) <= 0;
+            boolean isBlank = Intrinsics.compare(current, 32) <= 0;
             if (!startFound) {
                 if (!isBlank) {
                     startFound = true;
@@ -121,16 +120,16 @@ public final class UrlLoginClickListener implements View.OnClickListener {
         urlTextAgain.subSequence(startIndex, endIndex + 1).toString();
         if ((fragment.playlist.length() == 0 ? 1 : 0) == 0 && (fragment.url.length() == 0 ? 1 : 0) == 0) {
             String currentUrl = fragment.url;
-            h3.c_2.h(currentUrl);
+            Intrinsics.checkNotNull(currentUrl);
             TextInputLayout layout;
-            if (!l_2.w(currentUrl, " ", false, 2) && l_2.w(fragment.url, ".", false, 2)) {
+            if (!currentUrl.contains(" ") && fragment.url.contains(".")) {
                 layout = fragment.urlLayout;
-                h3.c_2.h(layout);
+                Intrinsics.checkNotNull(layout);
                 layout.setError("");
                 String previousUrl;
-                if (!l_2.w(fragment.url, "http", false, 2)) {
+                if (!fragment.url.contains("http")) {
                     previousUrl = fragment.url;
-                    fragment.url = h3.c_2.p("http://", previousUrl);
+                    fragment.url = Intrinsics.stringPlus("http://", previousUrl);
                     if (!fragment.initialized) {
                         return;
                     }
@@ -140,19 +139,19 @@ public final class UrlLoginClickListener implements View.OnClickListener {
                 fragment.performLogin();
 
                 previousUrl = fragment.url;
-                Log.e("TAG", h3.c_2.p("onClick: ", previousUrl));
+                Log.e("TAG", Intrinsics.stringPlus("onClick: ", previousUrl));
             } else {
                 layout = fragment.urlLayout;
-                h3.c_2.h(layout);
+                Intrinsics.checkNotNull(layout);
                 layout.setError("Invalid Url");
                 layout = fragment.urlLayout;
-                h3.c_2.h(layout);
-                layout.setErrorTextColor(ColorStateList.valueOf(fragment.t().getColor(com.fof.android.vlcplayer.R.color.white)));
+                Intrinsics.checkNotNull(layout);
+                layout.setErrorTextColor(ColorStateList.valueOf(fragment.getResources().getColor(com.fof.android.vlcplayer.R.color.white)));
                 layout = fragment.urlLayout;
-                h3.c_2.h(layout);
-                layout.setErrorIconTintList(ColorStateList.valueOf(fragment.t().getColor(com.fof.android.vlcplayer.R.color.white)));
+                Intrinsics.checkNotNull(layout);
+                layout.setErrorIconTintList(ColorStateList.valueOf(fragment.getResources().getColor(com.fof.android.vlcplayer.R.color.white)));
                 layout = fragment.urlLayout;
-                h3.c_2.h(layout);
+                Intrinsics.checkNotNull(layout);
                 layout.requestFocus();
                 dialog = fragment.progressDialog;
                 if (dialog != null) {
@@ -165,11 +164,11 @@ public final class UrlLoginClickListener implements View.OnClickListener {
                 dialog.dismiss();
             }
 
-            Toast.makeText(fragment.S(), "All Fields Are Mandatory", 1).show();
+            Toast.makeText(fragment.requireActivity(), "All Fields Are Mandatory", 1).show();
         }
     }
 
-    public UrlLoginClickListener(UrlLoginFragment owner) {
+    public UrlLoginClickListener(M3uLoginFragment owner) {
         this.owner = owner;
     }
 }

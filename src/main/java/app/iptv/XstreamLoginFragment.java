@@ -1,5 +1,6 @@
 package app.iptv;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -26,7 +27,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class XstreamLoginFragment extends p_2 {
+public class XstreamLoginFragment extends Fragment {
 
     public TextInputLayout urlLayout;
     public static final int DEFAULT_VALUE = 0;
@@ -50,17 +51,17 @@ public class XstreamLoginFragment extends p_2 {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
-    public void F() {
-        super.F();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public void N(View view, Bundle savedInstanceState) {
-        h3.c_2.k(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ImageView imageView = this.loginButton;
-        h3.c_2.h(imageView);
-        imageView.setOnClickListener(new LoginClickListener(this));
+        Intrinsics.checkNotNull(imageView);
+        imageView.setOnClickListener(new LoginButtonClickListener(this));
     }
 
 
@@ -99,7 +100,7 @@ public class XstreamLoginFragment extends p_2 {
                     if (response.body() != null) {
                         JSONObject object1 = new JSONObject(String.valueOf(response.body())).getJSONObject("user_info");
                         if (object1.has("auth") && object1.getInt("auth") == 0) {
-                            Toast.makeText(S(), "Invalid User", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireActivity(), "Invalid User", Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
                         } else {
                             status = object1.getString("status");
@@ -116,19 +117,19 @@ public class XstreamLoginFragment extends p_2 {
                                     currentUser = new UserInfo(username, password, playlist, url, status, expDate, isTrial, activeConnections, createdAt, maxConnections);
                                     userInfos.add(currentUser);
                                     new SaveLoginTask(XstreamLoginFragment.this).execute();
-                                    Toast.makeText(S(), "Login Successful", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(requireActivity(), "Login Successful", Toast.LENGTH_SHORT).show();
 
                                 } else {
-                                    Toast.makeText(S(), "Invalid User", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(requireActivity(), "Invalid User", Toast.LENGTH_SHORT).show();
                                     progressDialog.dismiss();
                                 }
                             } else {
-                                Toast.makeText(S(), "Invalid User", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(requireActivity(), "Invalid User", Toast.LENGTH_SHORT).show();
                                 progressDialog.dismiss();
                             }
                         }
                     } else {
-                        Toast.makeText(S(), "Invalid User", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), "Invalid User", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
                 } catch (JSONException e) {
@@ -138,7 +139,7 @@ public class XstreamLoginFragment extends p_2 {
 
             @Override
             public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable t) {
-                Toast.makeText(S(), "Invalid User", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), "Invalid User", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         });
@@ -149,10 +150,10 @@ public class XstreamLoginFragment extends p_2 {
     public ArrayList<UserInfo> userInfos = new ArrayList();
 
     @Override
-    public View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h3.c_2.k(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View binding = inflater.inflate(com.cyravio.xstreamplayer.R.layout.fragment_xstream_login, container, false);
-        h3.c_2.j(binding, "inflater.inflate(R.layou…_login, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflater.inflate(R.layou…_login, container, false)");
         this.loginButton = binding.findViewById(R.id.loginBtn);
         this.playlistInput = binding.findViewById(R.id.playlistET);
         this.usernameInput = binding.findViewById(R.id.userET);

@@ -9,7 +9,7 @@ import com.cyravio.xstreamplayer.activities.LoginActivity;
 /**
  * Moves the page indicator under the pager as the user swipes.
  */
-public class LoginPageChangeListener extends ViewPager2.e_2 {
+public class LoginPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final LoginActivity activity;
 
     public LoginPageChangeListener(LoginActivity activity) {
@@ -17,7 +17,7 @@ public class LoginPageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) activity.pageIndicator.getLayoutParams();
         // The margin follows the swipe continuously; e.g. width 100, page 1 at offset 0.5 gives a
         // left margin of 150.
@@ -25,6 +25,6 @@ public class LoginPageChangeListener extends ViewPager2.e_2 {
         activity.pageIndicator.setLayoutParams(layoutParams);
     }
 
-    @Override public void a(int value) {}
-    @Override public void c(int value) {}
+    @Override public void onPageSelected(int value) {}
+    @Override public void onPageScrollStateChanged(int value) {}
 }

@@ -31,13 +31,13 @@ public class M3uLoginTask extends AsyncTask<Void, Void, Void> {
         loginActivity.userInfo = new UserInfo(
             "",
             "",
+            loginActivity.playlistName,
             loginActivity.serverUrl,
-            loginActivity.username,
-            loginActivity.password,
-            loginActivity.timezone,
-            loginActivity.expiry,
             loginActivity.status,
+            loginActivity.expiry,
+            loginActivity.isTrial,
             loginActivity.activeConnections,
+            loginActivity.createdAt,
             loginActivity.maxConnections
         );
         // Appends the account, so running the task twice adds it twice.

@@ -454,6 +454,12 @@ public final class M3uParser {
     public final void setI(int i) {
         this.channelCount = i;
     }
+
+    /** The shared parser, as Kotlin callers reach it. */
+    public static M3uParser getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final class Companion {
         private Companion() {
         }
