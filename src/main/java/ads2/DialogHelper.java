@@ -87,6 +87,18 @@ public class DialogHelper {
     public interface ExitCallback {
     }
 
+    public void showLogoutDialog(Activity activity, ExitCallback callback) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = new Dialog(activity, R.style.ThemeDialog);
+        dialog.setContentView(R.layout.custom_logout_dialog);
+        dialog.setCancelable(false);
+        dialog.findViewById(R.id.yesBtn).setOnClickListener(new LogoutClickListener(this, callback));
+        dialog.findViewById(R.id.noBtn).setOnClickListener(new DismissClickListener2(this));
+        dialog.show();
+    }
+
     //________________________ =============================== _______________________
 
     public interface DialogCallback {

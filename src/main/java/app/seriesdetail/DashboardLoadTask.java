@@ -19,7 +19,7 @@ public class DashboardLoadTask extends AsyncTask<Void, Void, Void> {
         // and tasks.
         dashboardActivity.database = Database.getInstance(dashboardActivity.getApplicationContext());
         if (dashboardActivity.database.getDao().getUserInfoList() != null) {
-            dashboardActivity.database.c();
+            dashboardActivity.database.clearAllTables();
         }
         return null;
     }
