@@ -33,7 +33,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.g_2.a(parent, R.layout.series_episode_layout, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.series_episode_layout, parent, false);
         return new EpisodeViewHolder(view);
     }
 
@@ -45,8 +45,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
         viewHolder.titleView.setText(episode.getTitle());
 
-        ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.f(context).l(episode.getMovie_image())
-                .j(R.drawable.placeholder_movie)).C(viewHolder.thumbnailView);
+        com.bumptech.glide.Glide.with(context).load(episode.getMovie_image())
+                .placeholder(R.drawable.placeholder_movie).into(viewHolder.thumbnailView);
         // The position is captured at bind time and travels with the click.
         viewHolder.itemView.setOnClickListener(new EpisodeClickListener(this, position, episode));
     }

@@ -38,7 +38,7 @@ public class EpisodeClickListener implements View.OnClickListener {
                         if (callback != null) {
                             // The callback must be an EpisodeClickHandler; any other
                             // implementation fails this cast.
-                            SeriesEpisodeActivity activity = ((EpisodeClickHandler) callback).activity;
+                            SeriesEpisodeActivity activity = ((EpisodeClickHandler) callback).seriesEpisodeActivity;
                             AdManager.interstitialInstance.showInterstitial(activity, false,
                                     new EpisodePlayAction(activity, episode, position));
                         }

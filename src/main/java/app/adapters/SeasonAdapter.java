@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.g_2;
+import android.view.LayoutInflater;
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.modelclasses.SeriesInfoModel;
 
@@ -30,7 +30,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = g_2.a(parent, R.layout.series_season_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.series_season_layout, parent, false);
         return new SeasonViewHolder(view);
     }
 

@@ -53,10 +53,10 @@ public class MovieInfoCallback implements retrofit2.Callback<com.google.gson.Jso
             
             // With no image URL, the image view keeps whatever it already shows.
             if (!movieImage.equals("")) {
-                com.bumptech.glide.h_2 requestBuilder = (com.bumptech.glide.h_2) com.bumptech.glide.b_2
-                    .f(activity.getApplicationContext())
-                    .l(movieImage).l(activity.getDrawable(R.drawable.placeholder_movie));
-                requestBuilder.C(activity.movieImageView);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide
+                    .with(activity.getApplicationContext())
+                    .load(movieImage).placeholder(activity.getDrawable(R.drawable.placeholder_movie));
+                requestBuilder.into(activity.movieImageView);
             }
             // 4 is View.INVISIBLE, so the animation keeps its layout space.
             activity.loadingAnimation.setVisibility(4);

@@ -26,7 +26,7 @@ public class SeriesDetailLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         // Nothing is loaded or requested when the stored URL is null.
-        if (((UserInfo) androidx.appcompat.widget.o.a(seriesDetailActivity.database, 0)).getUrl() != null) {
+        if (((UserInfo) seriesDetailActivity.database.getDao().getUserInfoList().get(0)).getUrl() != null) {
 
             List<Series> series = seriesDetailActivity.database.getDao().getSeriesById(seriesDetailActivity.seriesId);
             // With no stored row for this id, the series and icon keep their previous state, but
@@ -43,7 +43,7 @@ public class SeriesDetailLoadTask extends AsyncTask<Void, Void, Void> {
             retrofit2.Retrofit.Builder builder=new retrofit2.Retrofit.Builder();
             // The builder takes the stored URL as base, the converter factory and the client, all
             // before the service is created.
-            builder.baseUrl(((UserInfo) androidx.appcompat.widget.o.a(seriesDetailActivity.database, 0)).getUrl());
+            builder.baseUrl(((UserInfo) seriesDetailActivity.database.getDao().getUserInfoList().get(0)).getUrl());
             retrofit2.converter.gson.GsonConverterFactory converterFactory=retrofit2.converter.gson.GsonConverterFactory.create();
             builder.addConverterFactory(converterFactory);
             builder.client(client);
@@ -52,8 +52,8 @@ public class SeriesDetailLoadTask extends AsyncTask<Void, Void, Void> {
             // id. The reply goes to a SeriesDetailCallback holding this task.
             builder.build().create(ApiService.class)
                     .getSeriesInfo(
-                            ((UserInfo) androidx.appcompat.widget.o.a(seriesDetailActivity.database, 0)).getUsername(),
-                            ((UserInfo) androidx.appcompat.widget.o.a(seriesDetailActivity.database, 0)).getPassword(),
+                            ((UserInfo) seriesDetailActivity.database.getDao().getUserInfoList().get(0)).getUsername(),
+                            ((UserInfo) seriesDetailActivity.database.getDao().getUserInfoList().get(0)).getPassword(),
 
                             "get_series_info", seriesDetailActivity.seriesId)
                     .enqueue(new SeriesDetailCallback(this));

@@ -31,7 +31,7 @@ import events.MovieDetailEvent;
 
 import templatestyle.StyleOptions;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Favourite and play are handled by separate listeners.
  */
 @SuppressLint("StaticFieldLeak")
-public class MovieDetailActivity extends j_2 {
+public class MovieDetailActivity extends AppCompatActivity {
 
     public ImageView movieImageView;
     public ImageView favoriteIcon;
@@ -57,7 +57,7 @@ public class MovieDetailActivity extends j_2 {
     public TextView genreView;
     public TextView durationView;
     public TextView castView;
-    public TextView ratingTextView;
+    public TextView ratingView;
     public RatingBar ratingBar;
     public Button playButton;
     public LottieAnimationView loadingAnimation;
@@ -79,7 +79,7 @@ public class MovieDetailActivity extends j_2 {
     }
 
     // Returns the "N/A" text for missing values
-    public static String getValueOrNA(MovieDetailActivity activity, String value) {
+    public static String orNotAvailable(MovieDetailActivity activity, String value) {
         // Null, empty and the literal text "null" in any case all count as missing. Example:
         // "NULL" or "" gives the N/A string, "Drama" is returned unchanged.
         return value == null || value.isEmpty() || value.equalsIgnoreCase("null")
@@ -108,7 +108,7 @@ public class MovieDetailActivity extends j_2 {
         castView = findViewById(R.id.castTV);
         playButton = findViewById(R.id.playBtn);
         ratingBar = findViewById(R.id.ratings);
-        ratingTextView = findViewById(R.id.txtRating);
+        ratingView = findViewById(R.id.txtRating);
         favoriteIcon = findViewById(R.id.favIV);
         bannerAdView = findViewById(R.id.bannerAds);
         shimmerAdView = findViewById(R.id.shimmerNativeAd);

@@ -17,7 +17,7 @@ import com.cyravio.xstreamplayer.modelclasses.Series;
 import com.cyravio.xstreamplayer.modelclasses.SeriesInfoModel;
 import com.cyravio.xstreamplayer.nativeTemplate.TemplateView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads2.AdManager;
 import ads2.AppSetup;
@@ -34,7 +34,7 @@ import java.util.HashMap;
  * this activity.
  */
 @SuppressLint("StaticFieldLeak")
-public class SeriesDetailActivity extends j_2 {
+public class SeriesDetailActivity extends AppCompatActivity {
     public Database database;
     public ImageView favoriteButton, seriesImage, backButton;
     public TextView titleView, infoView, directedView, releaseView, genreView, castView, ratingTextView;
@@ -55,12 +55,31 @@ public class SeriesDetailActivity extends j_2 {
     }
 
     // Returns the N/A text for missing values
-    public static String valueOrNA(SeriesDetailActivity activity, String s) {
+    public static String textOrNotAvailable(SeriesDetailActivity activity, String s) {
         // Null, empty and the literal text "null" in any case all count as missing. For example,
         // "NULL" gives N/A, while " " is kept because it is not empty.
         return s == null || s.isEmpty() || s.equalsIgnoreCase("null")
                 ? activity.getString(R.string.N_A) : s;
     }
+
+    // Static accessors over the public fields, as SeriesDetailCallback reads and sets them
+    public static MediaInfoModel getMediaInfoModel(SeriesDetailActivity a) { return a.mediaInfo; }
+    public static void setMediaInfoModel(SeriesDetailActivity a, MediaInfoModel m) { a.mediaInfo = m; }
+    public static SeriesInfoModel getSeriesInfoModel(SeriesDetailActivity a) { return a.seriesInfo; }
+    public static void setSeriesInfoModel(SeriesDetailActivity a, SeriesInfoModel m) { a.seriesInfo = m; }
+    public static TextView getTitleView(SeriesDetailActivity a) { return a.titleView; }
+    public static ImageView getSeriesImageView(SeriesDetailActivity a) { return a.seriesImage; }
+    public static TextView getInfoView(SeriesDetailActivity a) { return a.infoView; }
+    public static TextView getCastView(SeriesDetailActivity a) { return a.castView; }
+    public static TextView getDirectedView(SeriesDetailActivity a) { return a.directedView; }
+    public static TextView getGenreView(SeriesDetailActivity a) { return a.genreView; }
+    public static TextView getReleaseView(SeriesDetailActivity a) { return a.releaseView; }
+    public static RatingBar getRatingBar(SeriesDetailActivity a) { return a.ratingBar; }
+    public static TextView getRatingTextView(SeriesDetailActivity a) { return a.ratingTextView; }
+    public static LottieAnimationView getLoadingAnim(SeriesDetailActivity a) { return a.loadingAnim; }
+    public static int getSeriesId(SeriesDetailActivity a) { return a.seriesId; }
+    public static String getSeriesName(SeriesDetailActivity a) { return a.seriesName; }
+    public static String getCategoryId(SeriesDetailActivity a) { return a.categoryId; }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,13 +14,13 @@ import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.SeriesInfoModel;
 import com.cyravio.xstreamplayer.utils.MyApplication;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads2.AdManager;
 import ads2.AppSetup;
 
 import app.adapters.EpisodeAdapter;
-import seriesdetail.EpisodeClickCallback;
+import app.seriesdetail.EpisodeClickHandler;
 import app.seriesdetail.SeriesEpisodeBackClickListener;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Lists the episodes of one season, taken from the series data held in MyApplication.seriesInfo.
  */
-public class SeriesEpisodeActivity extends j_2 {
+public class SeriesEpisodeActivity extends AppCompatActivity {
 
     public SeriesInfoModel seriesInfo;
     public ArrayList<SeriesInfoModel.Episodes> episodesList = new ArrayList<>();
@@ -83,7 +83,7 @@ public class SeriesEpisodeActivity extends j_2 {
                     }
                 }
                 // The callback receives this activity so that episode clicks can act on it.
-                EpisodeClickCallback episodeClickCallback = new EpisodeClickCallback(this);
+                EpisodeClickHandler episodeClickCallback = new EpisodeClickHandler(this);
                 EpisodeAdapter episodeAdapter = new EpisodeAdapter(this, episodesList, episodeClickCallback);
                 episodesRecyclerView.setAdapter(episodeAdapter);
                 animationView.setVisibility(View.INVISIBLE);

@@ -15,7 +15,7 @@ import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.SeriesInfoModel;
 import com.cyravio.xstreamplayer.utils.MyApplication;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads2.AdManager;
 import ads2.AppSetup;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * One-column list of the seasons from MyApplication.seriesInfo, each season shown only if it is
  * numbered above 0 and has episodes.
  */
-public class SeriesSeasonActivity extends j_2 {
+public class SeriesSeasonActivity extends AppCompatActivity {
     public SeriesInfoModel seriesInfo;
     public ArrayList<SeriesInfoModel.Seasons> seasonList = new ArrayList<>();
     public TextView seriesTitleTV;
