@@ -50,6 +50,11 @@ public interface StreamDao {
 
     List<LiveTvChannels> getFavoriteLiveTvChannels();
 
+    void updateLiveTvFavorite(String streamId, String isFavorites);
+
+    /** Channels whose name contains text (any case). */
+    List<LiveTvChannels> searchLiveChannels(String text);
+
     void insertLiveChannel(LiveTvChannels channel);
 
     void insertLiveChannels(List<LiveTvChannels> channels);
@@ -72,6 +77,9 @@ public interface StreamDao {
 
     void updateFavorite(Integer streamId, String isFavorites);
 
+    /** Movies whose name contains text (any case). */
+    List<Movies> searchMovies(String text);
+
     void insertMovies(List<Movies> movies);
 
     void deleteAllMovies();
@@ -91,6 +99,9 @@ public interface StreamDao {
     List<Series> getFavoriteSeries();
 
     void updateSeriesFavorite(Integer seriesId, String isFavorites);
+
+    /** Series whose name contains text (any case). */
+    List<Series> searchSeries(String text);
 
     /** Any one stored series, or null when the table is empty. */
     Series getFirstSeries();

@@ -42,6 +42,8 @@ public final class StreamDaoImpl implements StreamDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateSeriesFavorite;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLiveTvFavorite;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllMovies;
@@ -108,6 +110,7 @@ public final class StreamDaoImpl implements StreamDao {
     };
     this.__preparedStmtOfUpdateFavorite = statement(__db, "UPDATE movieinfo SET isFavorites = ? WHERE streamId = ?");
     this.__preparedStmtOfUpdateSeriesFavorite = statement(__db, "UPDATE series SET isFavorites = ? WHERE seriesId = ?");
+    this.__preparedStmtOfUpdateLiveTvFavorite = statement(__db, "UPDATE livetvchannels SET isFavorites = ? WHERE streamId = ?");
     this.__preparedStmtOfDeleteAll = statement(__db, "DELETE FROM livetvchannels");
     this.__preparedStmtOfDeleteAllMovies = statement(__db, "DELETE FROM movieinfo");
     this.__preparedStmtOfDeleteAllSeries = statement(__db, "DELETE FROM series");
@@ -303,6 +306,16 @@ public final class StreamDaoImpl implements StreamDao {
   }
 
   @Override
+  public void updateLiveTvFavorite(String streamId, String isFavorites) {
+    execute(__preparedStmtOfUpdateLiveTvFavorite, isFavorites, streamId);
+  }
+
+  @Override
+  public List<LiveTvChannels> searchLiveChannels(String text) {
+    return query("SELECT * FROM livetvchannels WHERE name LIKE ?", StreamDaoImpl::readLiveTvChannels, "%" + text + "%");
+  }
+
+  @Override
   public void insertLiveChannel(LiveTvChannels channel) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -360,6 +373,11 @@ public final class StreamDaoImpl implements StreamDao {
   }
 
   @Override
+  public List<Movies> searchMovies(String text) {
+    return query("SELECT * FROM movieinfo WHERE name LIKE ?", StreamDaoImpl::readMovies, "%" + text + "%");
+  }
+
+  @Override
   public void insertMovies(List<Movies> movies) {
     insert(__insertionAdapterOfMovies, movies);
   }
@@ -402,6 +420,11 @@ public final class StreamDaoImpl implements StreamDao {
   @Override
   public void updateSeriesFavorite(Integer seriesId, String isFavorites) {
     execute(__preparedStmtOfUpdateSeriesFavorite, isFavorites, seriesId);
+  }
+
+  @Override
+  public List<Series> searchSeries(String text) {
+    return query("SELECT * FROM series WHERE name LIKE ?", StreamDaoImpl::readSeries, "%" + text + "%");
   }
 
   @Override

@@ -32,10 +32,10 @@ public class FavoriteToggleTask2 extends AsyncTask {
         // The database receives the opposite of the current flag. The model is not changed here,
         // so onPostExecute still reads the old value and flips it the same way.
         if (model1.getIsFavorites().equalsIgnoreCase("true")) {
-            adapter.database.getDao().updateFavorite(adapter.series.get(position).getSeriesId(), "false");
+            adapter.database.getDao().updateSeriesFavorite(adapter.series.get(position).getSeriesId(), "false");
 
         } else {
-            adapter.database.getDao().updateFavorite(adapter.series.get(position).getSeriesId(), "true");
+            adapter.database.getDao().updateSeriesFavorite(adapter.series.get(position).getSeriesId(), "true");
         }
         adapter.series.set(position, model1);
         return null;

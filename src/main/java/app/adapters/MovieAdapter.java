@@ -3,6 +3,7 @@ package app.adapters;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.activities.MovieDetailActivity;
@@ -64,14 +66,14 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Inflate the layout for Native Ads
         View view;
         if (viewType == 1){
-            view = com.google.android.material.datepicker.g_2.a(parent, R.layout.row_native_ad_livetv, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_native_ad_livetv, parent, false);
             return new AdViewHolder(view);
         } else if (viewType == 2){
-            view = com.google.android.material.datepicker.g_2.a(parent, R.layout.row_native_ad_livetv, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_native_ad_livetv, parent, false);
             return new AdViewHolder(view);
         }else {
             // Inflate the layout for regular movie items
-            view = com.google.android.material.datepicker.g_2.a(parent, R.layout.movie_layout, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_layout, parent, false);
             return new MovieViewHolder(view);
         }
     }
@@ -92,8 +94,8 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final Movies movie = movies.get(position);
 
             // Load movie icon with Glide
-            ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(activity).l(movie.getStreamIcon())
-                    .j(R.drawable.placeholder_movie)).C(movieHolder.iconView);
+            Glide.with(activity).load(movie.getStreamIcon())
+                    .placeholder(R.drawable.placeholder_movie).into(movieHolder.iconView);
 
             // Name and favourite state are read by index, not from the movie captured above.
             movieHolder.nameView.setText(movies.get(position).getName());

@@ -3,6 +3,7 @@ package app.adapters;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +16,6 @@ import ads2.AdManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.datepicker.g_2;
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.activities.SeriesDetailActivity;
 import com.cyravio.xstreamplayer.db.Database;
@@ -77,7 +77,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             SeriesViewHolder seriesHolder = (SeriesViewHolder) holder;
             // The item and the position sent as "pos" are both captured at bind time.
             final Series seriesItem = series.get(position);
-            ((RequestBuilder) Glide.with(activity).load(series.get(position).getCover()).j(R.drawable.placeholder_movie))
+            Glide.with(activity).load(series.get(position).getCover()).placeholder(R.drawable.placeholder_movie)
                     .into(seriesHolder.icon);
 
             seriesHolder.nameText.setText(series.get(position).getName());
@@ -131,17 +131,17 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // series row.
         if (viewType == 1) {
 
-            View view = g_2.a(parent, R.layout.row_native_ad_livetv, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_native_ad_livetv, parent, false);
             return new AdViewHolder(view);
         } else if (viewType == 2) {
 
             // Banner rows use the same layout and AdViewHolder as native rows, so a banner row
             // also loads a native ad.
-            View view = g_2.a(parent, R.layout.row_native_ad_livetv, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_native_ad_livetv, parent, false);
             return new AdViewHolder(view);
 
         } else {
-            View view = g_2.a(parent, R.layout.movie_layout, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_layout, parent, false);
             return new SeriesViewHolder(view);
         }
 

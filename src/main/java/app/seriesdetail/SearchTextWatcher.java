@@ -37,7 +37,7 @@ public class SearchTextWatcher implements TextWatcher{
                 try {
                     // Tab positions map to search tasks: 0 live TV, 1 movies, 2 series. Any other
                     // position does nothing.
-                    if (searchActivity.tabLayout.getSelectedTabPosition() == 0 && !charSequence.equals("")) {
+                    if (searchActivity.tbLayout.getSelectedTabPosition() == 0 && !charSequence.equals("")) {
 
 
                         // The query is trimmed, so whitespace-only input fails this test. It then
@@ -49,32 +49,32 @@ public class SearchTextWatcher implements TextWatcher{
 
                             Log.e("TAG", "onTextChanged: if condition tv:-" + searchActivity.searchQuery);
                         } else {
-                            searchActivity.resultsRecycler.setVisibility(View.INVISIBLE);
+                            searchActivity.recyclerView.setVisibility(View.INVISIBLE);
                             searchActivity.emptyLayout.setVisibility(View.INVISIBLE);
                             searchActivity.searchLayout.setVisibility(View.VISIBLE);
-                            searchActivity.searchLabel.setText(searchActivity.getString(R.string.search_screen_tv_search_lbl));
+                            searchActivity.tvSearch.setText(searchActivity.getString(R.string.search_screen_tv_search_lbl));
                             Log.e("TAG", "onTextChanged: else condition tv:-" + searchActivity.searchQuery);
                         }
-                    } else if (searchActivity.tabLayout.getSelectedTabPosition() == 1 && !charSequence.equals("")) {
+                    } else if (searchActivity.tbLayout.getSelectedTabPosition() == 1 && !charSequence.equals("")) {
                         if (searchActivity.searchQuery.length() > 0 && !searchActivity.searchQuery.startsWith(" ")) {
                             new MovieSearchTask(searchActivity, searchActivity.searchQuery).execute();
 
                         } else {
-                            searchActivity.resultsRecycler.setVisibility(View.INVISIBLE);
+                            searchActivity.recyclerView.setVisibility(View.INVISIBLE);
                             searchActivity.emptyLayout.setVisibility(View.INVISIBLE);
                             searchActivity.searchLayout.setVisibility(View.VISIBLE);
-                            searchActivity.searchLabel.setText(searchActivity.getString(R.string.search_screen_movie_search_lbl));
+                            searchActivity.tvSearch.setText(searchActivity.getString(R.string.search_screen_movie_search_lbl));
                         }
-                    } else if (searchActivity.tabLayout.getSelectedTabPosition() == 2 && !charSequence.equals("")) {
+                    } else if (searchActivity.tbLayout.getSelectedTabPosition() == 2 && !charSequence.equals("")) {
                         if (searchActivity.searchQuery.length() > 0 && !searchActivity.searchQuery.startsWith(" ")) {
                             new SeriesSearchTask(searchActivity, searchActivity.searchQuery).execute();
 
 
                         } else {
-                            searchActivity.resultsRecycler.setVisibility(View.INVISIBLE);
+                            searchActivity.recyclerView.setVisibility(View.INVISIBLE);
                             searchActivity.emptyLayout.setVisibility(View.INVISIBLE);
                             searchActivity.searchLayout.setVisibility(View.VISIBLE);
-                            searchActivity.searchLabel.setText(searchActivity.getString(R.string.search_screen_series_search_lbl));
+                            searchActivity.tvSearch.setText(searchActivity.getString(R.string.search_screen_series_search_lbl));
                         }
                     }
 

@@ -29,7 +29,7 @@ import ads2.AppSetup;
 
 import events.FavoritesRefreshEvent;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows favourite movies, live channels and series in three grids. It reloads all three when a
  * FavoritesRefreshEvent arrives.
  */
-public class FavoritesActivity extends j_2 {
+public class FavoritesActivity extends AppCompatActivity {
 
     public Database database;
 

@@ -18,7 +18,7 @@ import com.cyravio.xstreamplayer.modelclasses.LiveTvChannels;
 import com.cyravio.xstreamplayer.modelclasses.Movies;
 import com.cyravio.xstreamplayer.modelclasses.Series;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads2.AdManager;
 import ads2.AppSetup;
@@ -36,7 +36,7 @@ import java.util.List;
  * Search screen with three tabs, Live Tv, Movies and Series, showing results in one grid; the tab
  * listener and text watcher both get this activity.
  */
-public class SearchActivity extends j_2 {
+public class SearchActivity extends AppCompatActivity {
     public Database db;
     public TabLayout tbLayout;
     public TextInputEditText et_search;
@@ -44,13 +44,13 @@ public class SearchActivity extends j_2 {
     public List<Series> seriesList = new ArrayList<>();
     public List<Movies> moviesList = new ArrayList<>();
     public List<LiveTvChannels> tvList = new ArrayList<>();
-    public ConstraintLayout relE, relS;
+    public ConstraintLayout emptyLayout, searchLayout;
     public RecyclerView recyclerView;
     public MovieAdapter mAdapter;
     public SeriesAdapter sAdapter;
     public LiveChannelAdapter tvAdapter;
     public LottieAnimationView lottieAnimationView;
-    public String Query;
+    public String searchQuery;
     public ImageView btnback;
 
     @Override
@@ -65,13 +65,13 @@ public class SearchActivity extends j_2 {
         et_search = findViewById(R.id.searchET);
         tvNotFound = findViewById(R.id.emptyLbl);
         tvSearch = findViewById(R.id.sLbl);
-        relE = findViewById(R.id.emptyConstraint);
-        relS = findViewById(R.id.sConstraint);
+        emptyLayout = findViewById(R.id.emptyConstraint);
+        searchLayout = findViewById(R.id.sConstraint);
         recyclerView = findViewById(R.id.recyclerViewMain);
         btnback = findViewById(R.id.backBtn);
         // Read once at creation, so this holds the field's text at that moment and is not updated
         // here as the user types.
-        Query = et_search.getText().toString();
+        searchQuery = et_search.getText().toString();
         lottieAnimationView = findViewById(R.id.lottieAnim);
         lottieAnimationView.setVisibility(View.INVISIBLE);
         // Loaded up front so the interstitial can be ready when the back button is tapped.
@@ -98,7 +98,7 @@ public class SearchActivity extends j_2 {
         }));
 
         // The search prompt is visible before any text is typed.
-        relS.setVisibility(View.VISIBLE);
+        searchLayout.setVisibility(View.VISIBLE);
         tvSearch.setText(getString(R.string.search_screen_tv_search_lbl));
     }
 
