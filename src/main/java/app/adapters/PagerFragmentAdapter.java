@@ -1,17 +1,17 @@
 package app.adapters;
 
-import androidx.fragment.app.b0;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PagerFragmentAdapter extends i0_2 {
+public class PagerFragmentAdapter extends FragmentPagerAdapter {
 
-    public final List<p_2> fragments = new ArrayList<>();
+    public final List<Fragment> fragments = new ArrayList<>();
 
-    public PagerFragmentAdapter(b0 fm) {
+    public PagerFragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -20,9 +20,14 @@ public class PagerFragmentAdapter extends i0_2 {
      * Returns the size of the fragments list, which is zero until fragments are added.
      */
     @Override
-    public int c()
+    public int getCount()
     {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.g_2;
+import android.view.LayoutInflater;
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.modelclasses.Series;
 
@@ -43,7 +43,7 @@ public class SeriesCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = g_2.a(parent, R.layout.movie_category_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_category_layout, parent, false);
         return new CategoryViewHolder(view);
     }
 

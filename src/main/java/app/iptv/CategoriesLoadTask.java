@@ -3,7 +3,6 @@ package app.iptv;
 import android.os.AsyncTask;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o;
 
 import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.UserInfo;
@@ -31,12 +30,12 @@ public class CategoriesLoadTask extends AsyncTask<Void, Void, Void> {
     @Nullable
     @Override
     protected Void doInBackground(Void... voids) {
-        seriesFragment.database = Database.getInstance(seriesFragment.k());
+        seriesFragment.database = Database.getInstance(seriesFragment.getContext());
         // Without a stored URL no request is made and nothing further happens.
-        if (((UserInfo) o.a(seriesFragment.database, 0)).getUrl() != null) {
+        if (((UserInfo) seriesFragment.database.getDao().getAllUsers().get(0)).getUrl() != null) {
             final OkHttpClient gsonconverterFactory = new OkHttpClient();
             final Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl(((UserInfo) o.a(seriesFragment.database, 0)).getUrl());
+            builder.baseUrl(((UserInfo) seriesFragment.database.getDao().getAllUsers().get(0)).getUrl());
             builder.client(gsonconverterFactory);
             final GsonConverterFactory interceptor = GsonConverterFactory.create();
             builder.addConverterFactory(interceptor);
@@ -44,7 +43,7 @@ public class CategoriesLoadTask extends AsyncTask<Void, Void, Void> {
             ApiService networkApi = retrofit.create(ApiService.class);
             // The action "get_series_categories" selects series categories. CategoriesCallback
             // receives this task so it can reach the fragment and categoryMap.
-            networkApi.getCategories(((UserInfo) o.a(seriesFragment.database, 0)).getUsername(), ((UserInfo) o.a(seriesFragment.database, 0)).getPassword(), "get_series_categories").enqueue(new CategoriesCallback(CategoriesLoadTask.this));
+            networkApi.getCategories(((UserInfo) seriesFragment.database.getDao().getAllUsers().get(0)).getUsername(), ((UserInfo) seriesFragment.database.getDao().getAllUsers().get(0)).getPassword(), "get_series_categories").enqueue(new CategoriesCallback(CategoriesLoadTask.this));
 
         }
 

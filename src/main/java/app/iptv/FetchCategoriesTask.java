@@ -2,7 +2,6 @@ package app.iptv;
 
 import android.os.AsyncTask;
 
-import androidx.appcompat.widget.o;
 
 import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.UserInfo;
@@ -28,12 +27,12 @@ public class FetchCategoriesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        fragment.database = Database.getInstance(fragment.k());
+        fragment.database = Database.getInstance(fragment.getContext());
         // No request is made when the user's URL is null.
-        if (((UserInfo) o.a(fragment.database, 0)).getUrl() != null) {
+        if (((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getUrl() != null) {
             OkHttpClient client = new OkHttpClient();
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl(((UserInfo) o.a(fragment.database, 0)).getUrl());
+            builder.baseUrl(((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getUrl());
             builder.client(client);
             retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
             builder.addConverterFactory(converterFactory);
@@ -42,8 +41,8 @@ public class FetchCategoriesTask extends AsyncTask<Void, Void, Void> {
             // On Android, Retrofit delivers the callback on the main thread, which lets the
             // callbacks touch views.
             apiInterface.getVodCategories(
-                    ((UserInfo) o.a(fragment.database, 0)).getUsername(),
-                    ((UserInfo) o.a(fragment.database, 0)).getPassword(),
+                    ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getUsername(),
+                    ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getPassword(),
                     "get_vod_categories"
             ).enqueue(new VodCategoryCallback(this));
         }

@@ -2,7 +2,6 @@ package app.iptv;
 
 import android.os.AsyncTask;
 
-import androidx.appcompat.widget.o;
 
 import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.UserInfo;
@@ -29,19 +28,19 @@ public class FetchStreamsTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        fragment.database = Database.getInstance(fragment.k());
-        if (((UserInfo) o.a(fragment.database, 0)).getUrl() != null) {
+        fragment.database = Database.getInstance(fragment.getContext());
+        if (((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getUrl() != null) {
             OkHttpClient client = new OkHttpClient();
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl(((UserInfo) o.a(fragment.database, 0)).getUrl());
+            builder.baseUrl(((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getUrl());
             builder.client(client);
             retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
             builder.addConverterFactory(converterFactory);
             ApiService apiInterface = builder.build().create(ApiService.class);
             // enqueue returns at once; the reply arrives later in VodStreamCallback.
             apiInterface.getVodStreams(
-                    ((UserInfo) o.a(fragment.database, 0)).getUsername(),
-                    ((UserInfo) o.a(fragment.database, 0)).getPassword(),
+                    ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getUsername(),
+                    ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getPassword(),
                     "get_vod_streams"
             ).enqueue(new VodStreamCallback(this));
         }

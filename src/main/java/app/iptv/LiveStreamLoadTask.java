@@ -2,7 +2,6 @@ package app.iptv;
 
 import android.os.AsyncTask;
 
-import androidx.appcompat.widget.o;
 
 import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.UserInfo;
@@ -19,21 +18,21 @@ public class LiveStreamLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        fragment.database = Database.getInstance(fragment.k());
+        fragment.database = Database.getInstance(fragment.getContext());
 
-        if (((UserInfo) o.a(fragment.database, 0)).getUrl() != null) {
+        if (((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getUrl() != null) {
 
             okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
             retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
-            builder.baseUrl(((UserInfo) o.a(fragment.database, 0)).getUrl());
+            builder.baseUrl(((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getUrl());
             builder.client(client);
             retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
             builder.addConverterFactory(converterFactory);
 
             ApiService apiInterface = builder.build().create(ApiService.class);
             apiInterface.getStreams(
-                    ((UserInfo) o.a(fragment.database, 0)).getUsername(),
-                    ((UserInfo) o.a(fragment.database, 0)).getPassword(),
+                    ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getUsername(),
+                    ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getPassword(),
                     "get_live_streams").enqueue(new LiveStreamResponseCallback(LiveStreamLoadTask.this));
 
         }

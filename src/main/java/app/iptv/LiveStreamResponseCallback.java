@@ -97,13 +97,13 @@ public class LiveStreamResponseCallback implements retrofit2.Callback<com.google
                     super.onPostExecute(unused);
 
                     loader.fragment.categoryAdapter = new TvCategoryAdapter(
-                            loader.fragment.k(), loader.fragment.categories, position -> {
+                            loader.fragment.getContext(), loader.fragment.categories, position -> {
                         loader.fragment.onCategorySelected(position);
                     });
                     loader.fragment.categoryRecycler.setAdapter(loader.fragment.categoryAdapter);
                     loader.fragment.categoryAdapter.notifyDataSetChanged();
                     loader.fragment.channelAdapter = new LiveChannelAdapter(
-                            loader.fragment.i(), loader.fragment.channels,false);
+                            loader.fragment.getActivity(), loader.fragment.channels,false);
                     Log.e("TAG", "onPostExecute: LiveTv set : 2");
                     loader.fragment.channelRecycler.setAdapter(loader.fragment.channelAdapter);
                     loader.fragment.channelAdapter.notifyDataSetChanged();

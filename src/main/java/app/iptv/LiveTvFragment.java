@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LiveTvFragment extends Fragment {
     @Override
-    public void C(Bundle bundle) {
-        super.C(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     public RecyclerView categoryRecycler;
@@ -67,28 +67,28 @@ public class LiveTvFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registers for events here; F() unregisters only while still registered. onMessageEvent
+        // Registers for events here; onDestroyView() unregisters only while still registered. onMessageEvent
         // depends on this.
         EventBus.getDefault().register(this);
         View view = inflater.inflate(R.layout.fragment_livetv, container, false);
-        dialog = new DialogHelper(S());
+        dialog = new DialogHelper(requireActivity());
 
         channelRecycler = view.findViewById(R.id.recyclerViewMain);
         categoryRecycler = view.findViewById(R.id.recyclerViewCategory);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.HORIZONTAL, false));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
         emptyLayout = view.findViewById(R.id.emptyConstraint);
 
         loadingAnim = view.findViewById(R.id.lottieAnim);
         loadingAnim.setVisibility(View.INVISIBLE);
 
-        refreshDialog = new ProgressDialog(k(), R.style.AppCompatAlertDialogStyle);
+        refreshDialog = new ProgressDialog(getContext(), R.style.AppCompatAlertDialogStyle);
         refreshDialog.setTitle("Please Wait");
         refreshDialog.setMessage("Refreshing Channels");
         refreshDialog.setCanceledOnTouchOutside(false);
 
         viewModel = new ViewModelProvider(this).get(ViewModel.class);
-        database = Database.getInstance(k());
+        database = Database.getInstance(getContext());
 
         // Stays visible until the channel loaders hide it in onPostExecute.
         loadingAnim.setVisibility(View.VISIBLE);
@@ -102,8 +102,8 @@ public class LiveTvFragment extends Fragment {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unregister only if this fragment is currently subscribed
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -159,7 +159,7 @@ public class LiveTvFragment extends Fragment {
                 break;
 
             case R.id.sortListItem:
-                dialog.showSortingDialog(S(), "live", new SortSelectedListener() {
+                dialog.showSortingDialog(requireActivity(), "live", new SortSelectedListener() {
                     @Override
                     public void onSortSelected(Dialog sortDialog, int value) {
                         LoginPreferences preferences = MyApplication.getInstance().getConfigManager();
@@ -188,15 +188,15 @@ public class LiveTvFragment extends Fragment {
      * exists.
      */
     public final void setupGridLayout() {
-        if (t().getBoolean(R.bool.isTab)) {
-            channelRecycler.setLayoutManager(new GridLayoutManager(k(), 5));
+        if (getResources().getBoolean(R.bool.isTab)) {
+            channelRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
         } else {
-            GridLayoutManager layoutManager = new GridLayoutManager(k(), 3);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
             channelRecycler.setLayoutManager(layoutManager);
             // The lookup is attached only when the adapter exists at this call. The ascending
             // loader calls this again after creating its adapter.
             if (channelAdapter != null) {
-                layoutManager.K = new GridLayoutManager.SpanSizeLookup() {
+                layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         if (channelAdapter != null) {
@@ -205,7 +205,7 @@ public class LiveTvFragment extends Fragment {
                         }
                         return -1;
                     }
-                };
+                });
             }
         }
     }
@@ -241,7 +241,7 @@ public class LiveTvFragment extends Fragment {
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                database = Database.getInstance(k());
+                database = Database.getInstance(getContext());
                 // The DAO result is cast to ArrayList. Any other List type throws
                 // ClassCastException here.
                 channels = (ArrayList<LiveTvChannels>) ((category == null) ? database.getDao().getAllLiveChannels() : database.getDao().getLiveChannelsByCategory(category));
@@ -254,10 +254,10 @@ public class LiveTvFragment extends Fragment {
             @Override
             protected void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
-                database = Database.getInstance(k());
+                database = Database.getInstance(getContext());
                 // Runs on the main thread after doInBackground, so it sees the channels list that
                 // was filled there.
-                channelAdapter = new LiveChannelAdapter(i(), channels, false);
+                channelAdapter = new LiveChannelAdapter(getActivity(), channels, false);
                 Log.e("TAG", "onPostExecute: LiveTv set : 3");
                 channelRecycler.setAdapter(channelAdapter);
                 channelAdapter.notifyDataSetChanged();
@@ -284,8 +284,8 @@ public class LiveTvFragment extends Fragment {
             @Override
             protected void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
-                database = Database.getInstance(k());
-                channelAdapter = new LiveChannelAdapter(i(), channels, false);
+                database = Database.getInstance(getContext());
+                channelAdapter = new LiveChannelAdapter(getActivity(), channels, false);
                 Log.e("TAG", "onPostExecute: LiveTv set : 4");
                 channelRecycler.setAdapter(channelAdapter);
                 // Re-run now that channelAdapter exists, so the phone span lookup gets attached.
@@ -314,8 +314,8 @@ public class LiveTvFragment extends Fragment {
             @Override
             protected void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
-                database = Database.getInstance(k());
-                channelAdapter = new LiveChannelAdapter(i(), channels, false);
+                database = Database.getInstance(getContext());
+                channelAdapter = new LiveChannelAdapter(getActivity(), channels, false);
                 Log.e("TAG", "onPostExecute: LiveTv set : 1");
                 channelRecycler.setAdapter(channelAdapter);
                 channelAdapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ public class LoadChannelsTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
 
-        fragment.database = Database.getInstance(fragment.k());
+        fragment.database = Database.getInstance(fragment.getContext());
 
             fragment.categories = fragment.database.getDao().getCategories();
             Log.e("TAG", "doInBackground:  tvCategoryList="+fragment.categories);
@@ -38,7 +38,7 @@ public class LoadChannelsTask extends AsyncTask<Void, Void, Void> {
 
         if (fragment.categories != null && !fragment.categories.isEmpty()) {
             if (fragment.categoryAdapter == null) {
-                fragment.categoryAdapter = new TvCategoryAdapter(fragment.k(), fragment. categories, position -> {
+                fragment.categoryAdapter = new TvCategoryAdapter(fragment.getContext(), fragment. categories, position -> {
                     fragment. onCategorySelected(position);
                 });
                 fragment.  categoryRecycler.setAdapter(fragment.categoryAdapter);

@@ -22,8 +22,8 @@ public class LoadMoviesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        fragment.database = Database.getInstance(fragment.k());
-        fragment.categories = fragment.database.getDao().getMovies();
+        fragment.database = Database.getInstance(fragment.getContext());
+        fragment.categories = fragment.database.getDao().getMovieCategories();
         return null;
     }
 
@@ -39,7 +39,7 @@ public class LoadMoviesTask extends AsyncTask<Void, Void, Void> {
         } else {
             if (fragment.categoryAdapter == null) {
                 // An existing adapter is reused and keeps the list it was built with.
-                fragment.categoryAdapter = new MovieCategoryAdapter(fragment.k(), fragment.categories, position -> fragment.onCategorySelected(position));
+                fragment.categoryAdapter = new MovieCategoryAdapter(fragment.getContext(), fragment.categories, position -> fragment.onCategorySelected(position));
                 fragment.categoryRecycler.setAdapter(fragment.categoryAdapter);
             } else {
                 fragment.categoryRecycler.setAdapter(fragment.categoryAdapter);

@@ -97,17 +97,17 @@ public class MovieFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_movie, container, false);
         mainRecycler = view.findViewById(R.id.recyclerViewMain);
         categoryRecycler = view.findViewById(R.id.recyclerViewCategory);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL, false));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         emptyLayout = view.findViewById(R.id.emptyConstraint);
         loadingAnimation = view.findViewById(R.id.lottieAnim);
         loadingAnimation.setVisibility(View.INVISIBLE);
 
-        progressDialog = new ProgressDialog(k(), R.style.AppCompatAlertDialogStyle);
+        progressDialog = new ProgressDialog(getContext(), R.style.AppCompatAlertDialogStyle);
         progressDialog.setTitle("Please Wait");
         progressDialog.setMessage("Refreshing Movies");
         progressDialog.setCanceledOnTouchOutside(false);
         viewModel = new ViewModelProvider(this).get(ViewModel.class);
-        database = Database.getInstance(k());
+        database = Database.getInstance(getContext());
         loadingAnimation.setVisibility(View.VISIBLE);
         // On first creation movieAdapter is still null, so the phone layout below gets no span
         // rule until a load finishes and calls setupLayoutManager again.
@@ -117,8 +117,8 @@ public class MovieFragment extends Fragment {
     }
 
     @Override
-    public void F() {
-        O = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -158,7 +158,7 @@ public class MovieFragment extends Fragment {
             progressDialog.show();
             new RefreshMoviesTask(this).execute();
         } else if (itemId == R.id.sortListItem) {
-            new DialogHelper(S()).showSortingDialog(S(), "movie", new SortSelectedListener() {
+            new DialogHelper(requireActivity()).showSortingDialog(requireActivity(), "movie", new SortSelectedListener() {
                 @Override
                 public void onSortSelected(Dialog dialog, int sortBy) {
                     LoginPreferences loginPreferences = MyApplication.getInstance().getConfigManager();
@@ -187,15 +187,15 @@ public class MovieFragment extends Fragment {
      * after every adapter swap, so the span rule reads the current adapter.
      */
     public final void setupLayoutManager() {
-        if (t().getBoolean(R.bool.isTab)) {
-            mainRecycler.setLayoutManager(new GridLayoutManager(k(), 5));
+        if (getResources().getBoolean(R.bool.isTab)) {
+            mainRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
         } else {
 
-            GridLayoutManager mLayoutManager = new GridLayoutManager(k(), 3);
+            GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);
             mainRecycler.setLayoutManager(mLayoutManager);
 
             if (movieAdapter != null) {
-                mLayoutManager.K = new GridLayoutManager.SpanSizeLookup() {
+                mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int i2) {
                         if (movieAdapter != null) {
@@ -208,7 +208,7 @@ public class MovieFragment extends Fragment {
 
                         return -1;
                     }
-                };
+                });
             }
         }
     }
@@ -245,7 +245,7 @@ public class MovieFragment extends Fragment {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                database = Database.getInstance(k());
+                database = Database.getInstance(getContext());
                 if (category == null) {
                     movies = database.getDao().getMovies();
                 } else {
@@ -260,7 +260,7 @@ public class MovieFragment extends Fragment {
             @Override
             protected void onPostExecute(Void v) {
                 super.onPostExecute(v);
-                movieAdapter = new MovieAdapter(i(), movies, false);
+                movieAdapter = new MovieAdapter(getActivity(), movies, false);
                 mainRecycler.setAdapter(movieAdapter);
                 setupLayoutManager();
                 movieAdapter.notifyDataSetChanged();
@@ -280,7 +280,7 @@ public class MovieFragment extends Fragment {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                database = Database.getInstance(k());
+                database = Database.getInstance(getContext());
                 movies = (ArrayList<Movies>) database.getDao().getMoviesByCategorySorted(category, true);
                 addNativeAds(MovieFragment.this);
                 return null;
@@ -289,7 +289,7 @@ public class MovieFragment extends Fragment {
             @Override
             protected void onPostExecute(Void v) {
                 super.onPostExecute(v);
-                movieAdapter = new MovieAdapter(i(), movies, false);
+                movieAdapter = new MovieAdapter(getActivity(), movies, false);
                 mainRecycler.setAdapter(movieAdapter);
                 setupLayoutManager();
                 movieAdapter.notifyDataSetChanged();
@@ -308,7 +308,7 @@ public class MovieFragment extends Fragment {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                database = Database.getInstance(k());
+                database = Database.getInstance(getContext());
                 movies = (ArrayList<Movies>) database.getDao().getMoviesByCategorySorted(category, false);
                 addNativeAds(MovieFragment.this);
                 return null;
@@ -317,7 +317,7 @@ public class MovieFragment extends Fragment {
             @Override
             protected void onPostExecute(Void v) {
                 super.onPostExecute(v);
-                movieAdapter = new MovieAdapter(i(), movies, false);
+                movieAdapter = new MovieAdapter(getActivity(), movies, false);
                 mainRecycler.setAdapter(movieAdapter);
                 setupLayoutManager();
                 movieAdapter.notifyDataSetChanged();

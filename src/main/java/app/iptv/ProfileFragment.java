@@ -48,8 +48,8 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void C(@Nullable Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // initData runs before the load task starts. Each call starts a new ProfileLoadTask, and
         // nothing here cancels a load that is already running.
         initData();
@@ -57,8 +57,8 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onResume() {
+        super.onResume();
         initData();
         new ProfileLoadTask(ProfileFragment.this).execute();
     }
@@ -66,7 +66,7 @@ public class ProfileFragment extends Fragment {
     public final void initData() {
         final ViewModelProvider factory = new ViewModelProvider(ProfileFragment.this);
         ViewModel viewModel = factory.get(ViewModel.class);
-        database = Database.getInstance(k());
+        database = Database.getInstance(getContext());
     }
 
 

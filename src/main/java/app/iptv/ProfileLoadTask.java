@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o;
 
 import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.UserInfo;
@@ -26,19 +25,19 @@ public class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
     @Nullable
     @Override
     protected Void doInBackground(Void... voids) {
-        fragment.database = Database.getInstance(fragment.k());
+        fragment.database = Database.getInstance(fragment.getContext());
         // With no stored user record it returns before any profile field is assigned.
         if (fragment.database.getDao().getUserInfo().isEmpty()) {
-            Toast.makeText(fragment.k(), "no user data", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), "no user data", Toast.LENGTH_LONG).show();
             return null;
         }
-        fragment.username = ((UserInfo) o.a(fragment.database, 0)).getUsername();
-        fragment.status = ((UserInfo) o.a(fragment.database, 0)).getStatus();
-        fragment.isTrial = ((UserInfo) o.a(fragment.database, 0)).getIsTrial();
-        fragment.maxConnection = ((UserInfo) o.a(fragment.database, 0)).getMaxConnection();
-        fragment.activeConnection = ((UserInfo) o.a(fragment.database, 0)).getActiveConnection();
-        fragment.expDate = ((UserInfo) o.a(fragment.database, 0)).getExp_date();
-        fragment.createdAt = ((UserInfo) o.a(fragment.database, 0)).getCreatedAt();
+        fragment.username = ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getUsername();
+        fragment.status = ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getStatus();
+        fragment.isTrial = ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getIsTrial();
+        fragment.maxConnection = ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getMaxConnection();
+        fragment.activeConnection = ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getActiveConnection();
+        fragment.expDate = ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getExp_date();
+        fragment.createdAt = ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getCreatedAt();
         // The pattern gives the day without a leading zero, the short month name and a four-digit
         // year, and keeps the literal commas and spaces.
         fragment.dateFormat = new SimpleDateFormat("d, MMM , yyyy");

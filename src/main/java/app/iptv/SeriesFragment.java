@@ -65,21 +65,21 @@ public class SeriesFragment extends Fragment {
         EventBus.getDefault().register(this);
         View root = inflater.inflate(R.layout.fragment_series2, container, false);
 
-        sortDialog = new DialogHelper(S());
+        sortDialog = new DialogHelper(requireActivity());
         seriesRecycler = root.findViewById(R.id.recyclerViewMain);
         categoryRecycler = root.findViewById(R.id.recyclerViewCategory);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL, false));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         emptyLayout = root.findViewById(R.id.emptyConstraint);
         loadingAnim = root.findViewById(R.id.lottieAnim);
         loadingAnim.setVisibility(View.INVISIBLE);
-        progressDialog = new ProgressDialog(k(), R.style.AppCompatAlertDialogStyle);
+        progressDialog = new ProgressDialog(getContext(), R.style.AppCompatAlertDialogStyle);
         progressDialog.setTitle("Please Wait");
         progressDialog.setMessage("Refreshing Series");
         progressDialog.setCanceledOnTouchOutside(false);
 
         final ViewModelProvider factory = new ViewModelProvider(SeriesFragment.this);
         viewModel = factory.get(ViewModel.class);
-        database = Database.getInstance(k());
+        database = Database.getInstance(getContext());
         loadingAnim.setVisibility(View.VISIBLE);
         // seriesAdapter is still null on this first setupLayoutManager call, so on phones the span
         // lookup is installed only after the load's onPostExecute calls it again.
@@ -90,17 +90,17 @@ public class SeriesFragment extends Fragment {
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void C(@Nullable Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    public boolean onMenuItemSelected(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if (id == R.id.refreshListItem) {
@@ -109,7 +109,7 @@ public class SeriesFragment extends Fragment {
             progressDialog.show();
             new SeriesCacheClearTask(SeriesFragment.this).execute();
         } else if (id == R.id.sortListItem) {
-            sortDialog.showSortingDialog(S(), "series", new SortSelectedListener() {
+            sortDialog.showSortingDialog(requireActivity(), "series", new SortSelectedListener() {
                 @Override
                 public void onSortSelected(Dialog dialog, int optionsId) {
                     LoginPreferences preferences = MyApplication.getInstance().getConfigManager();
@@ -148,9 +148,9 @@ public class SeriesFragment extends Fragment {
      */
     public final void setupLayoutManager() {
         if (getResources().getBoolean(R.bool.isTab)) {
-            seriesRecycler.setLayoutManager(new GridLayoutManager(k(), 5));
+            seriesRecycler.setLayoutManager(new GridLayoutManager(getContext(), 5));
         } else {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(k(), 3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
             seriesRecycler.setLayoutManager(gridLayoutManager);
             if (seriesAdapter != null) {
                 // Ad and header rows span the whole width on phones
@@ -252,7 +252,7 @@ public class SeriesFragment extends Fragment {
             @Nullable
             @Override
             protected Void doInBackground(Void... unused) {
-                database = Database.getInstance(k());
+                database = Database.getInstance(getContext());
                 if (category == null) {
                     seriesList = (ArrayList<Series>) database.getDao().getAllSeries();
                 } else {
@@ -267,7 +267,7 @@ public class SeriesFragment extends Fragment {
                 super.onPostExecute(unused);
                 // The adapter is built before setupLayoutManager runs, so the phone span lookup is
                 // installed and ad rows get the full width.
-                seriesAdapter = new SeriesAdapter(i(), seriesList, false);
+                seriesAdapter = new SeriesAdapter(getActivity(), seriesList, false);
                 seriesRecycler.setAdapter(seriesAdapter);
                 setupLayoutManager();
                 seriesAdapter.notifyDataSetChanged();
@@ -285,7 +285,7 @@ public class SeriesFragment extends Fragment {
             @Nullable
             @Override
             protected Void doInBackground(Void... unused) {
-                database = Database.getInstance(k());
+                database = Database.getInstance(getContext());
                 seriesList = (ArrayList<Series>) database.getDao().getSeriesByCategorySorted(category, true);
                 insertAds(SeriesFragment.this);
                 return null;
@@ -294,7 +294,7 @@ public class SeriesFragment extends Fragment {
             @Override
             protected void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
-                seriesAdapter = new SeriesAdapter(i(), seriesList, false);
+                seriesAdapter = new SeriesAdapter(getActivity(), seriesList, false);
                 seriesRecycler.setAdapter(seriesAdapter);
                 setupLayoutManager();
                 seriesAdapter.notifyDataSetChanged();
@@ -312,7 +312,7 @@ public class SeriesFragment extends Fragment {
             @Nullable
             @Override
             protected Void doInBackground(Void... unused) {
-                database = Database.getInstance(k());
+                database = Database.getInstance(getContext());
                 seriesList = (ArrayList<Series>) database.getDao().getSeriesByCategorySorted(category, false);
                 insertAds(SeriesFragment.this);
                 return null;
@@ -321,7 +321,7 @@ public class SeriesFragment extends Fragment {
             @Override
             protected void onPostExecute(Void unused) {
                 super.onPostExecute(unused);
-                seriesAdapter = new SeriesAdapter(i(), seriesList, false);
+                seriesAdapter = new SeriesAdapter(getActivity(), seriesList, false);
                 seriesRecycler.setAdapter(seriesAdapter);
                 setupLayoutManager();
                 seriesAdapter.notifyDataSetChanged();

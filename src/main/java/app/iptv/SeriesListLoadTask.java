@@ -24,8 +24,8 @@ public class SeriesListLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        owner.database = Database.getInstance(owner.k());
-        owner.categories = owner.database.getDao().getAllSeries();
+        owner.database = Database.getInstance(owner.getContext());
+        owner.categories = owner.database.getDao().getSeriesCategories();
         return null;
     }
 
@@ -35,7 +35,7 @@ public class SeriesListLoadTask extends AsyncTask<Void, Void, Void> {
         // If the adapter already exists it is re-attached, not rebuilt.
         if (owner.categories != null && !owner.categories.isEmpty()) {
             if (owner.categoryAdapter == null) {
-                owner.categoryAdapter = new SeriesCategoryAdapter(owner.k(), owner.categories, new r0.b_2(owner));
+                owner.categoryAdapter = new SeriesCategoryAdapter(owner.getContext(), owner.categories, position -> SeriesFragment.selectCategory(owner, position));
                 owner.categoryRecycler.setAdapter(owner.categoryAdapter);
             } else {
                 owner.categoryRecycler.setAdapter(owner.categoryAdapter);

@@ -2,7 +2,6 @@ package app.iptv;
 
 import android.os.AsyncTask;
 
-import androidx.appcompat.widget.o;
 
 import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.UserInfo;
@@ -29,13 +28,13 @@ public class SeriesLoadTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... voids) {
 
         // Runs off the main thread, so the Database lookup and the request setup stay off the UI.
-        owner.database = Database.getInstance(owner.k());
+        owner.database = Database.getInstance(owner.getContext());
 
         // With no stored url, no request is made and no callback ever runs.
-        if (((UserInfo) o.a(owner.database, 0)).getUrl() != null) {
+        if (((UserInfo) owner.database.getDao().getAllUsers().get(0)).getUrl() != null) {
             okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
             retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
-            builder.baseUrl(((UserInfo) o.a(owner.database, 0)).getUrl());
+            builder.baseUrl(((UserInfo) owner.database.getDao().getAllUsers().get(0)).getUrl());
             builder.client(httpClient);
 
             retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
@@ -44,7 +43,7 @@ public class SeriesLoadTask extends AsyncTask<Void, Void, Void> {
             ApiService apiService = retrofit.create(ApiService.class);
 
             // Passes the stored username and password with the "get_series" action.
-            retrofit2.Call client = apiService.getSeries(((UserInfo) o.a(owner.database, 0)).getUsername(), ((UserInfo) o.a(owner.database, 0)).getPassword(), "get_series");
+            retrofit2.Call client = apiService.getSeries(((UserInfo) owner.database.getDao().getAllUsers().get(0)).getUsername(), ((UserInfo) owner.database.getDao().getAllUsers().get(0)).getPassword(), "get_series");
 
             retrofit2.Callback callback = new SeriesResponseCallback(this);
             client.enqueue(callback);

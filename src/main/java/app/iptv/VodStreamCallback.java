@@ -99,20 +99,20 @@ public class VodStreamCallback implements Callback<JsonElement> {
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... voids) {
-                    task.fragment.categories = task.fragment.database.getDao().getMovies();
+                    task.fragment.categories = task.fragment.database.getDao().getMovieCategories();
                     return null;
                 }
 
                 @Override
                 protected void onPostExecute(Void aVoid) {
                     super.onPostExecute(aVoid);
-                    task.fragment.categoryAdapter = new MovieCategoryAdapter(task.fragment.k(), task.fragment.categories, position -> {
+                    task.fragment.categoryAdapter = new MovieCategoryAdapter(task.fragment.getContext(), task.fragment.categories, position -> {
                         task.fragment.onCategorySelected(position);
                     });
                     task.fragment.categoryRecycler.setAdapter(task.fragment.categoryAdapter);
                     task.fragment.categoryAdapter.notifyDataSetChanged();
 
-                    task.fragment.movieAdapter = new MovieAdapter(task.fragment.i(), task.fragment.movies, false);
+                    task.fragment.movieAdapter = new MovieAdapter(task.fragment.getActivity(), task.fragment.movies, false);
                     task.fragment.mainRecycler.setAdapter(task.fragment.movieAdapter);
                     task.fragment.setupLayoutManager();
                     task.fragment.movieAdapter.notifyDataSetChanged();

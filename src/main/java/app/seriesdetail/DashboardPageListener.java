@@ -3,12 +3,12 @@ package app.seriesdetail;
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.activities.DashboardActivity;
 
-import u1.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Keeps the bottom navigation selection in step with the dashboard's current page.
  */
-public class DashboardPageListener implements b_2.i_2 {
+public class DashboardPageListener implements ViewPager.OnPageChangeListener {
 
     public final DashboardActivity dashboardActivity;
 
@@ -17,12 +17,12 @@ public class DashboardPageListener implements b_2.i_2 {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Positions 0 to 3 map to live TV, movies, series and profile. Any other position leaves
         // the checked item unchanged.
         switch (position) {
@@ -46,7 +46,7 @@ public class DashboardPageListener implements b_2.i_2 {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -12,9 +12,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -29,7 +32,7 @@ import com.cyravio.xstreamplayer.nativeTemplate.TemplateView;
 import com.cyravio.xstreamplayer.utils.MyApplication;
 import com.cyravio.xstreamplayer.utils.ViewPagerNoSwipe;
 
-import fragments.LiveTvFragment;
+import app.iptv.LiveTvFragment;
 import app.iptv.MovieFragment;
 import app.iptv.ProfileFragment;
 import app.iptv.SeriesFragment;
@@ -42,26 +45,17 @@ import handlers.NavigationItemListener;
 
 import app.adapters.PagerFragmentAdapter;
 
-import e0.f_2;
-
-import g.c_2;
-import g.j_2;
-
-import i.e_2;
-
 import ads2.AdManager;
 import ads2.AppSetup;
 import ads2.DialogHelper;
 
 import templatestyle.StyleOptions;
 
-import java.util.ArrayList;
-
 /**
  * Dashboard screen. With the "M3U" login type it shows one LiveTvFragment in m3uLoginLayout and
  * hides the pager and bottom navigation. Otherwise it shows a four-page pager.
  */
-public class DashboardActivity extends j_2 {
+public class DashboardActivity extends AppCompatActivity {
 
     public ViewPagerNoSwipe viewPager;
 
@@ -92,7 +86,7 @@ public class DashboardActivity extends j_2 {
 
     public TemplateView bannerAdView;
     public ShimmerFrameLayout shimmerAdView;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,7 +105,7 @@ public class DashboardActivity extends j_2 {
         toolbar.setTitle(getString(R.string.bottom_nav_tv));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
 
-        t().A(toolbar);
+        setSupportActionBar(toolbar);
 
         LiveTvChannels ahoy = new LiveTvChannels();
 
@@ -126,86 +120,58 @@ public class DashboardActivity extends j_2 {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawL);
 
         drawerToggle =
-                new c_2(this, drawerLayout, toolbar, R.string.open, R.string.close);
+                new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open, R.string.close);
 
         // Turn off the drawer indicator so the custom icon is shown instead
-        if (drawerToggle.e) {
-            drawerToggle.e(drawerToggle.d, 0);
-            drawerToggle.e = false;
-        }
+        drawerToggle.setDrawerIndicatorEnabled(false);
 
         // Use the filter icon as navigation indicator, falling back to the theme's one
         Resources resources = getResources();
         Resources.Theme theme = getApplicationContext().getTheme();
-        Drawable drawable = f_2.a_2.a(resources, R.drawable.ic_nav_filter_white, theme);
-        if (drawable == null) {
-            // Used when the filter icon can't be loaded, so the indicator always has a drawable.
-            drawable = drawerToggle.a.c();
-        }
-        // The drawable is stored and then applied at once, because the indicator was switched off
-        // just above.
-        drawerToggle.d = drawable;
-        if (!drawerToggle.e) {
-            drawerToggle.e(drawable, 0);
-        }
+        Drawable drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_nav_filter_white, theme);
+        drawerToggle.setHomeAsUpIndicator(drawable);
 
         // Register the toggle as drawer listener
         if (drawerToggle != null) {
-            // The listener list is created lazily, so it can still be null before the first
-            // registration.
-            if (drawerLayout.E == null) {
-                drawerLayout.E = new ArrayList<>();
-            }
-            drawerLayout.E.add(drawerToggle);
+            drawerLayout.addDrawerListener(drawerToggle);
         }
 
         // Tint the drawer arrow white
-        e_2 arrowDrawable = drawerToggle.c;
+        DrawerArrowDrawable arrowDrawable = drawerToggle.getDrawerArrowDrawable();
         int color = getResources().getColor(R.color.white);
         // Recolour and redraw only when the colour really changes.
-        if (color != arrowDrawable.a.getColor()) {
-            arrowDrawable.a.setColor(color);
+        if (color != arrowDrawable.getColor()) {
+            arrowDrawable.setColor(color);
             arrowDrawable.invalidateSelf();
         }
 
         // Sync the indicator with the drawer state
-        drawerToggle.f(drawerToggle.b.n(Gravity.START) ? 1.0F : 0.0F);
-        // 1.0 when the start drawer is open and 0.0 when it is closed, so the icon matches a
-        // drawer already open at creation.
-        if (drawerToggle.e) {
-            drawerToggle.e(drawerToggle.c, drawerToggle.b.n(Gravity.START) ? drawerToggle.g : drawerToggle.f);
-        }
+        drawerToggle.syncState();
 
-        drawerToggle.h = new DrawerNavigationClickListener(this);
+        drawerToggle.setToolbarNavigationClickListener(new DrawerNavigationClickListener(this));
 
         navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
 
         // The exact, case-sensitive value "M3U" selects the single-fragment layout. Any other
         // value gets the pager.
-        String playlistType = MyApplication.getInstance().getPreferences().getLoginType();
+        String playlistType = MyApplication.getInstance().getConfigManager().getLoginMode();
         if (playlistType.equals("M3U")) {
             bottomNavigationView.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
-            Fragment mf = new LiveTvFragment();
-            FragmentManager fragmentManager = q();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            Fragment mf = tvFragment = new LiveTvFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             // The live TV fragment goes into the m3uLoginFragment container. The pager fragments
             // are never created on this path.
-            transaction.doAddOp(R.id.m3uLoginFragment, mf, mf.J, 2);
-            transaction.i();
+            fragmentManager.beginTransaction().replace(R.id.m3uLoginFragment, mf).commit();
         } else {
-            // tvFragment, moviesFragment and seriesFragment are assigned only here, through
+            // moviesFragment and seriesFragment are assigned only here, through
             // getViewPageAdapter.
             viewPager.setAdapter(getViewPageAdapter());
 
             bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationListener(this));
 
             DashboardPageListener pageListener = new DashboardPageListener(this);
-            // Created lazily, like the drawer's listener list.
-            if (viewPager.f0 == null) {
-                viewPager.f0 = new ArrayList<>();
-            }
-            viewPager.f0.add(pageListener);
+            viewPager.addOnPageChangeListener(pageListener);
 
             viewPager.setOnTouchListener(new DashboardTouchListener(this));
         }
@@ -249,7 +215,7 @@ public class DashboardActivity extends j_2 {
     public void onBackPressed() {
         // The start drawer is closed first. The exit dialog appears only after the interstitial
         // closes. super.onBackPressed is never called, so back alone never finishes this activity.
-        drawerLayout.b(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
 
         AdManager.Companion.showInterstitial(this, true, new AdManager.Companion.AdCompletionCallback() {
             @Override
@@ -317,7 +283,7 @@ public class DashboardActivity extends j_2 {
      * The add order fixes the page indices: 0 live TV, 1 movies, 2 series, 3 profile.
      */
     private PagerFragmentAdapter getViewPageAdapter() {
-        pagerAdapter = new PagerFragmentAdapter(q());
+        pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager());
 
         tvFragment = new LiveTvFragment();
         moviesFragment = new MovieFragment();

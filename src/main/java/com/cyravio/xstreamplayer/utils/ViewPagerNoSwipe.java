@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import u1.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Swiping and key-driven paging are off by default. Each entry point returns false unless
  * swipeEnabled, so the event is reported as unhandled.
  */
-public class ViewPagerNoSwipe extends b_2 {
+public class ViewPagerNoSwipe extends ViewPager {
 
     public boolean swipeEnabled = false;
 
@@ -23,9 +23,9 @@ public class ViewPagerNoSwipe extends b_2 {
      * Key events are blocked the same way as touch events while swiping is disabled.
      */
     @Override
-    public boolean g(KeyEvent event) {
+    public boolean executeKeyEvent(KeyEvent event) {
         if (swipeEnabled) {
-            return super.g(event);
+            return super.executeKeyEvent(event);
         }
         return false;
     }

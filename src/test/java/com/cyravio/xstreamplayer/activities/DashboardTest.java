@@ -1,0 +1,203 @@
+package com.cyravio.xstreamplayer.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyravio.xstreamplayer.R;
+import com.cyravio.xstreamplayer.db.Database;
+import com.cyravio.xstreamplayer.modelclasses.LiveTvChannels;
+import com.cyravio.xstreamplayer.modelclasses.UserInfo;
+import com.cyravio.xstreamplayer.utils.MyApplication;
+
+import app.iptv.LiveTvFragment;
+import iptvserver.IptvServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private final ExecutorService background = Executors.newSingleThreadExecutor();
+    private IptvServer server;
+    private Database db;
+
+    @Before
+    public void storeAccount() throws Exception {
+        server = IptvServer.start(0);
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        MyApplication.configManager = null;
+        Database.instance = null;
+        db = Database.getInstance(RuntimeEnvironment.getApplication());
+        // 2100-01-01 12:00 UTC and 2023-01-01 12:00 UTC
+        onDb(() -> { db.getDao().insertAll(Collections.singletonList(new UserInfo("alice", "alice123", "",
+                server.baseUrl(), "Active", "4102488000", 0, 1, "1672574400", 2))); return null; });
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        Database.instance = null;
+    }
+
+    private <T> T onDb(Callable<T> job) throws Exception {
+        return background.submit(job).get();
+    }
+
+    private void waitFor(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            background.submit(() -> { }).get();
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+    }
+
+    private static <T> List<String> names(List<T> rows, Function<T, String> name) {
+        List<String> out = new ArrayList<>();
+        for (T row : rows) out.add(name.apply(row));
+        return out;
+    }
+
+    private DashboardActivity open() throws Exception {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitFor(() -> dashboard.tvFragment.selectedCategory != null && dashboard.tvFragment.loadingAnim.getVisibility() != View.VISIBLE);
+        return dashboard;
+    }
+
+    private static void sort(DashboardActivity dashboard, int choice) {
+        dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.sortListItem));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(choice).performClick();
+        dialog.findViewById(R.id.submitBtn).performClick();
+    }
+
+    @Test
+    public void opensOnLiveTvWithServerCategoriesAndPickingOneShowsItsChannels() throws Exception {
+        LiveTvFragment tv = open().tvFragment;
+        assertEquals(Arrays.asList("News", "Sports"), names(tv.categories, LiveTvChannels::getCategoryChannel));
+        assertEquals(Arrays.asList("World News", "City News"), names(tv.channels, LiveTvChannels::getName));
+
+        tv.categoryRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> tv.channels.size() == 1);
+        assertEquals("Football One", tv.channels.get(0).getName());
+        assertEquals(1, tv.categoryAdapter.selectedPosition);
+    }
+
+    @Test
+    public void moviesAndSeriesFillFromTheServerThenFromTheDatabase() throws Exception {
+        DashboardActivity dashboard = open();
+        dashboard.bottomNavigationView.setSelectedItemId(R.id.seriesFragment);
+        waitFor(() -> dashboard.moviesFragment.movies.size() == 2 && dashboard.seriesFragment.seriesList.size() == 1);
+        assertEquals(2, dashboard.viewPager.getCurrentItem());
+        assertEquals(Arrays.asList("Drama", "Comedy"), names(dashboard.moviesFragment.categories, m -> m.getCategoryMovie()));
+        assertEquals(Arrays.asList("Mystery", "Family"), names(dashboard.seriesFragment.categories, s -> s.getCategorySeries()));
+        assertEquals("Lighthouse Keepers", dashboard.seriesFragment.seriesList.get(0).getName());
+
+        server.stop();
+        DashboardActivity again = open();
+        again.viewPager.setCurrentItem(1);
+        waitFor(() -> again.moviesFragment.movies.size() == 2 && again.seriesFragment.seriesList.size() == 1);
+    }
+
+    @Test
+    public void sortAToZAndZToAReorderTheGridAndSurviveARestart() throws Exception {
+        DashboardActivity dashboard = open();
+        sort(dashboard, R.id.aTozRadioBtn);
+        waitFor(() -> dashboard.tvFragment.channels.get(0).getName().equals("City News"));
+        sort(dashboard, R.id.zToaRadioBtn);
+        waitFor(() -> dashboard.tvFragment.channels.get(0).getName().equals("World News"));
+
+        dashboard.finish();
+        MyApplication.configManager = null;
+        DashboardActivity again = open();
+        assertEquals(4, MyApplication.getInstance().getConfigManager().getLiveTvSortBy());
+        assertEquals(Arrays.asList("World News", "City News"), names(again.tvFragment.channels, LiveTvChannels::getName));
+    }
+
+    @Test
+    public void refreshReadsTheServerAgain() throws Exception {
+        DashboardActivity dashboard = open();
+        LiveTvChannels stale = new LiveTvChannels();
+        stale.setName("Stale");
+        stale.setCategoryChannel("News");
+        onDb(() -> { db.getDao().insertLiveChannel(stale); return null; });
+
+        dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.refreshListItem));
+        waitFor(() -> !dashboard.tvFragment.refreshDialog.isShowing());
+        waitFor(() -> dashboard.tvFragment.channels.size() == 2);
+        assertEquals(3, (int) onDb(() -> db.getDao().getAllLiveChannels().size()));
+    }
+
+    @Test
+    public void profileShowsTheAccount() throws Exception {
+        DashboardActivity dashboard = open();
+        dashboard.bottomNavigationView.setSelectedItemId(R.id.profileFragment);
+        waitFor(() -> dashboard.settingsFragment.expDateFormatted != null);
+        View page = dashboard.settingsFragment.requireView();
+        String[] shown = new String[7];
+        int[] ids = {R.id.userTxt, R.id.statusTxt, R.id.expiryTxt, R.id.trialTxt, R.id.connectionTxt, R.id.maxTxt, R.id.createdTxt};
+        for (int i = 0; i < ids.length; i++) shown[i] = ((TextView) page.findViewById(ids[i])).getText().toString();
+        assertEquals(Arrays.asList("alice", "Active", "1, Jan , 2100", "no", "1", "2", "1, Jan , 2023"), Arrays.asList(shown));
+    }
+
+    @Test
+    public void searchOpensSearchAndBackAsksToExit() throws Exception {
+        DashboardActivity dashboard = open();
+        dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.searchMenuItem));
+        assertEquals(SearchActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+
+        dashboard.onBackPressed();
+        assertTrue(dashboard.exitDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void m3uModeShowsOnlyTheImportedLiveChannels() throws Exception {
+        MyApplication.getInstance().getConfigManager().setLoginMode("M3U");
+        LiveTvChannels imported = new LiveTvChannels();
+        imported.setName("Imported One");
+        imported.setCategoryChannel("Playlist");
+        onDb(() -> { db.getDao().insertLiveChannel(imported); return null; });
+        server.stop();
+
+        DashboardActivity dashboard = open();
+        assertEquals(View.GONE, dashboard.viewPager.getVisibility());
+        assertEquals(View.GONE, dashboard.bottomNavigationView.getVisibility());
+        assertEquals(Arrays.asList("Imported One"), names(dashboard.tvFragment.channels, LiveTvChannels::getName));
+    }
+
+    @Test
+    public void anAdRowFollowsEveryTwelveItems() {
+        LiveTvFragment tv = new LiveTvFragment();
+        for (int i = 0; i < 25; i++) tv.channels.add(new LiveTvChannels());
+        LiveTvFragment.insertNativeAds(tv);
+        assertEquals(27, tv.channels.size());
+        for (int i = 0; i < 27; i++) {
+            assertEquals(i == 12 || i == 25, "native_ads".equals(tv.channels.get(i).getStreamType()));
+        }
+    }
+}
