@@ -11,6 +11,8 @@ import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.activities.DashboardActivity;
 import com.cyravio.xstreamplayer.activities.FavoritesActivity;
 
+import app.seriesdetail.DashboardMenu;
+
 /**
  * Items of the drawer menu (R.menu.drawer_menu). The drawer closes on every tap.
  */
@@ -27,6 +29,8 @@ public class NavigationItemListener implements NavigationView.OnNavigationItemSe
         activity.drawerLayout.closeDrawer(Gravity.START);
         if (item.getItemId() == R.id.favoritesItem) {
             activity.startActivity(new Intent(activity, FavoritesActivity.class));
+        } else if (item.getItemId() == R.id.logoutItem) {
+            new DashboardMenu(this).showLogoutDialog();
         }
         return true;
     }
