@@ -13,11 +13,14 @@ import java.io.IOException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The panel calls the app makes, built the way its load tasks build them, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
 public class PanelApiTest {
     private IptvServer server;
     private ApiService api;

@@ -45,6 +45,7 @@ public class LoginTest {
     public void setUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(background);
         Database.instance = null;
+        MyApplication.configManager = null;
         server = IptvServer.start(0);
     }
 
@@ -125,6 +126,7 @@ public class LoginTest {
         type(form, R.id.urlET, server.baseUrl() + "get.php?username=alice&password=alice123&type=m3u_plus");
         form.findViewById(R.id.loginBtn).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(DashboardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("M3U", MyApplication.getInstance().getConfigManager().getLoginMode());
         assertEquals(3, (int) onWorker(() -> Database.getInstance(login).getDao().getAllLiveChannels().size()));
 
