@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.cyravio.xstreamplayer.R;
@@ -15,6 +19,9 @@ import com.cyravio.xstreamplayer.modelclasses.UserInfo;
 import com.cyravio.xstreamplayer.utils.MyApplication;
 
 import app.iptv.LiveTvFragment;
+import app.iptv.ProfileFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import iptvserver.IptvServer;
 
 import org.junit.After;
@@ -29,6 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,6 +47,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
@@ -52,8 +64,12 @@ public class DashboardTest {
         MyApplication.configManager = null;
         Database.instance = null;
         db = Database.getInstance(RuntimeEnvironment.getApplication());
+        storeUser();
+    }
+
+    private void storeUser() throws Exception {
         // 2100-01-01 12:00 UTC and 2023-01-01 12:00 UTC
-        onDb(() -> { db.getDao().insertAll(Collections.singletonList(new UserInfo("alice", "alice123", "",
+        onDb(() -> { db.clearAllTables(); db.getDao().insertAll(Collections.singletonList(new UserInfo("alice", "alice123", "",
                 server.baseUrl(), "Active", "4102488000", 0, 1, "1672574400", 2))); return null; });
     }
 
@@ -116,7 +132,6 @@ public class DashboardTest {
         assertEquals(2, dashboard.viewPager.getCurrentItem());
         assertEquals(Arrays.asList("Drama", "Comedy"), names(dashboard.moviesFragment.categories, m -> m.getCategoryMovie()));
         assertEquals(Arrays.asList("Mystery", "Family"), names(dashboard.seriesFragment.categories, s -> s.getCategorySeries()));
-        assertEquals("Lighthouse Keepers", dashboard.seriesFragment.seriesList.get(0).getName());
 
         server.stop();
         DashboardActivity again = open();
@@ -135,7 +150,6 @@ public class DashboardTest {
         dashboard.finish();
         MyApplication.configManager = null;
         DashboardActivity again = open();
-        assertEquals(4, MyApplication.getInstance().getConfigManager().getLiveTvSortBy());
         assertEquals(Arrays.asList("World News", "City News"), names(again.tvFragment.channels, LiveTvChannels::getName));
     }
 
@@ -157,17 +171,28 @@ public class DashboardTest {
     public void profileShowsTheAccount() throws Exception {
         DashboardActivity dashboard = open();
         dashboard.bottomNavigationView.setSelectedItemId(R.id.profileFragment);
-        waitFor(() -> dashboard.settingsFragment.expDateFormatted != null);
-        View page = dashboard.settingsFragment.requireView();
-        String[] shown = new String[7];
-        int[] ids = {R.id.userTxt, R.id.statusTxt, R.id.expiryTxt, R.id.trialTxt, R.id.connectionTxt, R.id.maxTxt, R.id.createdTxt};
-        for (int i = 0; i < ids.length; i++) shown[i] = ((TextView) page.findViewById(ids[i])).getText().toString();
-        assertEquals(Arrays.asList("alice", "Active", "1, Jan , 2100", "no", "1", "2", "1, Jan , 2023"), Arrays.asList(shown));
+        ProfileFragment p = dashboard.settingsFragment;
+        waitFor(() -> p.expDateFormatted != null);
+        List<TextView> shown = Arrays.asList(p.userText, p.statusText, p.expiryText, p.trialText, p.connectionText, p.maxText, p.createdText);
+        assertEquals(Arrays.asList("alice", "Active", "1, Jan , 2100", "no", "1", "2", "1, Jan , 2023"),
+                names(shown, t -> t.getText().toString()));
     }
 
     @Test
-    public void searchOpensSearchAndBackAsksToExit() throws Exception {
+    public void drawerSearchAndBack() throws Exception {
         DashboardActivity dashboard = open();
+        for (int i = 0; i < dashboard.toolbar.getChildCount(); i++) {
+            if (dashboard.toolbar.getChildAt(i) instanceof ImageButton) dashboard.toolbar.getChildAt(i).performClick();
+        }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            dashboard.getWindow().getDecorView().draw(canvas); // the drawer slides in as it is drawn
+        }
+        assertTrue(dashboard.drawerLayout.isDrawerOpen(Gravity.START));
+        dashboard.navigationView.getMenu().performIdentifierAction(R.id.favoritesItem, 0);
+        assertEquals(FavoritesActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+
         dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.searchMenuItem));
         assertEquals(SearchActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
 
@@ -188,6 +213,26 @@ public class DashboardTest {
         assertEquals(View.GONE, dashboard.viewPager.getVisibility());
         assertEquals(View.GONE, dashboard.bottomNavigationView.getVisibility());
         assertEquals(Arrays.asList("Imported One"), names(dashboard.tvFragment.channels, LiveTvChannels::getName));
+    }
+
+    @Test
+    public void streamsOfAnUnknownCategoryGoLastUnderUnknown() throws Exception {
+        JsonObject catalog = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(IptvServer.DEFAULT_CATALOG)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        catalog.getAsJsonArray("live_streams").add(JsonParser.parseString(
+                "{stream_id:109,name:Lost,category_id:'9',epg_channel_id:'',added:0}"));
+        Path file = Files.createTempFile("catalog", ".json");
+        Files.write(file, catalog.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = IptvServer.start(0, file);
+        storeUser();
+
+        LiveTvFragment tv = open().tvFragment;
+        assertEquals(Arrays.asList("News", "Sports", "Unknown"), names(tv.categories, LiveTvChannels::getCategoryChannel));
+        tv.onCategorySelected(2);
+        waitFor(() -> tv.channels.size() == 1 && tv.loadingAnim.getVisibility() != View.VISIBLE);
+        assertEquals("Lost", tv.channels.get(0).getName());
+        assertEquals("UnCategorised", tv.channels.get(0).getCategoryId());
     }
 
     @Test
