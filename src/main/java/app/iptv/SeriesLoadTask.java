@@ -11,7 +11,7 @@ import data.ApiService;
 import java.util.HashMap;
 
 /**
- * Loads the series list over the network, using the UserInfo returned by o.a for the open
+ * Loads the series list over the network, using the first UserInfo stored in the open
  * Database. The response is handled by SeriesResponseCallback, which is handed this task.
  */
 public class SeriesLoadTask extends AsyncTask<Void, Void, Void> {
