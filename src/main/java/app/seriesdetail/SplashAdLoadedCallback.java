@@ -8,9 +8,9 @@ import ads.InterstitialAdsManager;
 
 public final class SplashAdLoadedCallback implements InterstitialAdsManager.Callback {
     public final SplashActivity activity;
-    public final ca.a_2<t9.h_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public SplashAdLoadedCallback(SplashActivity splashActivity, ca.a_2<t9.h_2> callback) {
+    public SplashAdLoadedCallback(SplashActivity splashActivity, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.activity = splashActivity;
         this.callback = callback;
     }
@@ -21,10 +21,10 @@ public final class SplashAdLoadedCallback implements InterstitialAdsManager.Call
      */
     @Override
     public void onDismissed() {
-        View view = this.activity.loadingView;
+        View view = this.activity.adsLoadingLayout;
         if (view != null) {
             view.setVisibility(View.GONE);
         }
-        this.callback.a();
+        this.callback.invoke();
     }
 }

@@ -26,7 +26,7 @@ public final class SplashUpdateClickListener implements View.OnClickListener {
         // With no remote config, the dialog closes and nothing else happens.
         if (remoteConfig != null) {
             String downloadUrl = remoteConfig.getVersionDownloadUrl();
-            if (downloadUrl == null || ka.h_2.o(downloadUrl)) {
+            if (downloadUrl != null && !kotlin.text.StringsKt.isBlank(downloadUrl)) {
                 String url = remoteConfig.getVersionDownloadUrl();
                 if (url.length() > 0) {
                     try {

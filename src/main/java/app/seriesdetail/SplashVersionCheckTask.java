@@ -9,7 +9,7 @@ import java.util.Objects;
  * Decides at splash whether to show the update dialog or continue to login. When there is no
  * remote config, it does neither.
  */
-public final class SplashVersionCheckTask extends da.h_2 implements ca.a_2 {
+public final class SplashVersionCheckTask extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final SplashActivity activity;
 
     public SplashVersionCheckTask(SplashActivity splashActivity) {
@@ -18,7 +18,7 @@ public final class SplashVersionCheckTask extends da.h_2 implements ca.a_2 {
     }
 
     @Override
-    public Object a() {
+    public kotlin.Unit invoke() {
         RemoteConfigModel remoteConfig = this.activity.remoteConfig;
         if (remoteConfig != null) {
             // A forced update or app suspension always shows the dialog, whatever the version
@@ -26,7 +26,7 @@ public final class SplashVersionCheckTask extends da.h_2 implements ca.a_2 {
             if (!remoteConfig.getVersionForceUpdate() && !remoteConfig.getAppSuspend()) {
                 if (remoteConfig.getVersionCheck()) {
                     String versionName = remoteConfig.getVersionName();
-                    if (versionName == null || ka.h_2.o(versionName)) {
+                    if (versionName != null && !kotlin.text.StringsKt.isBlank(versionName)) {
                         versionName = remoteConfig.getVersionName();
                         // Past this, the dialog needs a non-empty version name and a version code
                         // above 21.
@@ -57,6 +57,6 @@ public final class SplashVersionCheckTask extends da.h_2 implements ca.a_2 {
                 this.activity.showUpdateDialog();
             }
         }
-        return t9.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

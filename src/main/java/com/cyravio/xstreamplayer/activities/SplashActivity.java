@@ -21,12 +21,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b0;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.o;
+import android.text.TextUtils;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.LoginInfoModel;
@@ -46,9 +43,10 @@ import app.seriesdetail.SplashVersionCheckTask;
 import app.seriesdetail.WifiDisconnectedDialogRunnable;
 import app.settings.LoginPreferences;
 
-import d4.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,15 +55,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import ka.h_2;
+import kotlin.text.StringsKt;
+
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q3.l_2;
-
-import qa.c0_2;
+import okhttp3.RequestBody;
 
 import lambdas.DelayedTaskRunnable;
 import runnables.DelayedRunnable;
@@ -73,7 +71,7 @@ import runnables.DelayedRunnable;
 import data.StreamDao;
 
 @SuppressLint("CustomSplashScreen")
-public final class SplashActivity extends j_2 {
+public final class SplashActivity extends AppCompatActivity {
 
     public Database database;
 
@@ -104,7 +102,7 @@ public final class SplashActivity extends j_2 {
     public boolean cdnFallbackDone;
 
     public static final int NO_RESULT = 0;
-    public final int requestCode = 100;
+    public final int updateRequestCode = 100;
 
     public static final void navigateToLogin(SplashActivity splashActivity) {
         Objects.requireNonNull(splashActivity);
@@ -174,7 +172,7 @@ public final class SplashActivity extends j_2 {
             String versionUpdateMsg = remoteConfigModel.getVersionUpdateMsg();
             // The check reads this.remoteConfig, while the text shown is taken from
             // MyApplication.getRemoteConfig().
-            if ((versionUpdateMsg != null && !h_2.o(versionUpdateMsg) ? Boolean.TRUE : Boolean.FALSE).booleanValue()) {
+            if ((versionUpdateMsg != null && !StringsKt.isBlank(versionUpdateMsg) ? Boolean.TRUE : Boolean.FALSE).booleanValue()) {
                 String versionUpdateMsg2 = remoteConfigModel.getVersionUpdateMsg();
                 Intrinsics.checkNotNull(versionUpdateMsg2);
                 if (versionUpdateMsg2.length() <= 0 ?  false : true) {
@@ -186,9 +184,9 @@ public final class SplashActivity extends j_2 {
             }
 
             String versionUpdateMsgImage2 = remoteConfigModel.getVersionUpdateMsgImage();
-            // A null, empty or h_2.o-rejected image URL hides the image view; otherwise the view
+            // A null, empty or blank image URL hides the image view; otherwise the view
             // is shown and the image loaded.
-            if ((versionUpdateMsgImage2 != null && !h_2.o(versionUpdateMsgImage2) ? Boolean.TRUE : Boolean.FALSE).booleanValue()) {
+            if ((versionUpdateMsgImage2 != null && !StringsKt.isBlank(versionUpdateMsgImage2) ? Boolean.TRUE : Boolean.FALSE).booleanValue()) {
                 String versionUpdateMsgImage3 = remoteConfigModel.getVersionUpdateMsgImage();
                 Intrinsics.checkNotNull(versionUpdateMsgImage3);
                 if (versionUpdateMsgImage3.length() <= 0 ? false : true) {
@@ -197,89 +195,8 @@ public final class SplashActivity extends j_2 {
                     }
 
                     if (imageView != null) {
-                        // Resolves the request manager for the view's host activity or fragment
-                        l_2 retriever = com.bumptech.glide.b_2.c(imageView.getContext());
-                        Objects.requireNonNull(retriever);
-
-                        i_2 requestManager;
-                        // When x3.l_2.h() is true, the request is tied to the application context
-                        // instead of any activity or fragment.
-                        if (x3.l_2.h()) {
-                            requestManager = retriever.f(imageView.getContext().getApplicationContext());
-                        } else {
-                            Objects.requireNonNull(imageView.getContext(), "Unable to obtain a request manager for a view without a Context");
-                            Activity unwrapActivity = l_2.a(imageView.getContext());
-                            if (unwrapActivity != null) {
-                                if (unwrapActivity instanceof s_2) {
-                                    s_2 fragmentActivity = (s_2) unwrapActivity;
-                                    // The map is cleared before and after the walk, so no fragment
-                                    // references are held between loads.
-                                    retriever.q.clear();
-                                    l_2.c(fragmentActivity.q().J(), retriever.q);
-                                    View findViewById = fragmentActivity.findViewById(android.R.id.content);
-                                    p_2 supportFragment = null;
-                                    // Walks up from the image view toward the content view,
-                                    // looking up each view in the view-to-fragment map. The walk
-                                    // stops at the first match or at a parent that is not a View.
-                                    // With no match, the request is tied to the activity.
-                                    for (View value = imageView; !value.equals(findViewById); value = (View) value.getParent()) {
-                                        supportFragment = retriever.q.getOrDefault(value, null);
-                                        if (supportFragment != null || !(value.getParent() instanceof View)) {
-                                            break;
-                                        }
-                                    }
-                                    retriever.q.clear();
-                                    if (supportFragment != null) {
-                                        // The fragment must be attached; an unattached one throws.
-                                        Objects.requireNonNull(supportFragment.k(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                                        if (x3.l_2.h()) {
-                                            requestManager = retriever.f(supportFragment.k().getApplicationContext());
-                                        } else {
-                                            if (supportFragment.i() != null) {
-                                                retriever.t.b(supportFragment.i());
-                                            }
-                                            b0 childFragmentManager = supportFragment.j();
-                                            requestManager = retriever.k(supportFragment.k(), childFragmentManager, supportFragment, supportFragment.y());
-                                        }
-                                    } else {
-                                        requestManager = retriever.g(fragmentActivity);
-                                    }
-                                } else {
-                                    retriever.r.clear();
-                                    retriever.b(unwrapActivity.getFragmentManager(), retriever.r);
-                                    View findViewById2 = unwrapActivity.findViewById(android.R.id.content);
-                                    Fragment fragment = null;
-                                    for (View value2 = imageView; !value2.equals(findViewById2); value2 = (View) value2.getParent()) {
-                                        fragment = retriever.r.getOrDefault(value2, null);
-                                        if (fragment != null || !(value2.getParent() instanceof View)) {
-                                            break;
-                                        }
-                                    }
-                                    retriever.r.clear();
-                                    if (fragment == null) {
-                                        requestManager = retriever.e(unwrapActivity);
-                                    } else {
-                                        if (fragment.getActivity() == null) {
-                                            throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                                        }
-                                        if (x3.l_2.h()) {
-                                            requestManager = retriever.f(fragment.getActivity().getApplicationContext());
-                                        } else {
-                                            if (fragment.getActivity() != null) {
-                                                retriever.t.b(fragment.getActivity());
-                                            }
-                                            FragmentManager childFragmentManager2 = fragment.getChildFragmentManager();
-                                            requestManager = retriever.d(fragment.getActivity(), childFragmentManager2, fragment, fragment.isVisible());
-                                        }
-                                    }
-                                }
-                            } else {
-                                // When l_2.a yields no activity, the application context is used.
-                                requestManager = retriever.f(imageView.getContext().getApplicationContext());
-                            }
-                        }
                         RemoteConfigModel remote_config3 = MyApplication.getRemoteConfig();
-                        requestManager.l(remote_config3 == null ? null : remote_config3.getVersionUpdateMsgImage()).C(imageView);
+                        Glide.with(imageView).load(remote_config3 == null ? null : remote_config3.getVersionUpdateMsgImage()).into(imageView);
                     }
                 } else {
                     if (imageView != null) {
@@ -320,13 +237,13 @@ public final class SplashActivity extends j_2 {
             RemoteConfigModel remoteConfigModel = InterstitialAdsManager.remoteConfig;
             adInterstitialAdId1 = remoteConfigModel.getAdInterstitialAdId1();
         }
-        if (!o.b(adInterstitialAdId1)) {
+        if (!TextUtils.isEmpty(adInterstitialAdId1)) {
             Log.d("InterstitialAdsManager", "load ads .......... ");
-            e_2.a_2 requestBuilder = new e_2.a_2();
-            e_2 adRequest = new e_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
             InterstitialAdLoadCallback callback = new InterstitialAdLoadCallback();
 
-            m4.a_2.a(this, adInterstitialAdId1, adRequest, callback);
+            InterstitialAd.load(this, adInterstitialAdId1, adRequest, callback);
         }
 
         AppSetup.init(this);
@@ -362,7 +279,7 @@ public final class SplashActivity extends j_2 {
             new HttpRequestTask(context, 11011, apiUrl, null, apiCallback).execute();
         }
         // Once the non-CDN URL is in use there is no further fallback
-        if (!ka.l_2.w(apiUrl, "cdn.", false, 2)) {
+        if (!StringsKt.contains(apiUrl, "cdn.", false)) {
             cdnFallbackDone = true;
         }
     }
@@ -384,7 +301,7 @@ public final class SplashActivity extends j_2 {
                 if (list == null || !(!list.isEmpty())) {
                     SplashActivity.navigateToLogin(SplashActivity.this);
                 } else {
-                    StringBuilder builder = android.support.v4.media.b_2.c("doInBackground:  users status=");
+                    StringBuilder builder = new StringBuilder("doInBackground:  users status=");
                     UserInfo firstUser = list.get(0);
                     Log.i("SplashActivity", builder.append(firstUser == null ? (Object) null : (Object) firstUser.getStatus())
                             .append("   loginMode=").append((Object) MyApplication.getInstance().getConfigManager().getLoginMode()).toString());
@@ -443,12 +360,12 @@ public final class SplashActivity extends j_2 {
             @Override
             public void onError(String error, int errorCode) {
                 // Retry once against the same host without the "cdn." prefix
-                if (ka.l_2.w(apiUrl, "cdn.", false, 2) && !configParseFailed) {
+                if (StringsKt.contains(apiUrl, "cdn.", false) && !configParseFailed) {
                     // The retry URL is built from the literal, not from apiUrl, so repeating this
                     // step always yields the same URL.
-                    apiUrl = h_2.q(
+                    apiUrl = StringsKt.replace(
                             "https://cdn.remote-config.example/api.php?id=22",
-                            "cdn.", "", false, 4);
+                            "cdn.", "", false);
                     fetchConfig();
                     return;
                 }
@@ -463,9 +380,9 @@ public final class SplashActivity extends j_2 {
                 // the version check.
                 if (configParseFailed && !cdnFallbackDone) {
                     configParseFailed = false;
-                    apiUrl = h_2.q(
+                    apiUrl = StringsKt.replace(
                             "https://cdn.remote-config.example/api.php?id=22",
-                            "cdn.", "", false, 4);
+                            "cdn.", "", false);
                     fetchConfig();
                     return;
                 }
@@ -476,7 +393,7 @@ public final class SplashActivity extends j_2 {
                     if (application != null) {
                         LoginPreferences preferences = application.getConfigManager();
                         if (preferences != null) {
-                            String result = new p7.h_2().f(SplashActivity.this.remoteConfig);
+                            String result = new Gson().toJson(SplashActivity.this.remoteConfig);
                             preferences.editor.putString("KEY_REMOTECONFIG", result);
                             preferences.editor.commit();
                         }
@@ -548,9 +465,9 @@ public final class SplashActivity extends j_2 {
                             bool = false;
                         }
 
-                        // An empty value, or one that h_2.n matches against "null", is stored as
+                        // An empty value, or one equal to "null" ignoring case, is stored as
                         // an empty string rather than as the raw text.
-                        if (bool || h_2.n(jsonObject.getString("appPrivacyUrl"), "null", true)) {
+                        if (bool || StringsKt.equals(jsonObject.getString("appPrivacyUrl"), "null", true)) {
                             RemoteConfigModel remoteConfigModel2 = SplashActivity.this.remoteConfig;
                             if (remoteConfigModel2 != null) {
                                 remoteConfigModel2.setPrivacyPolicy("");
@@ -778,7 +695,7 @@ public final class SplashActivity extends j_2 {
                     if (remoteConfigModel16 != null) {
                         String externalThirdAPI3 = remoteConfigModel16.getExternalThirdAPI();
                         if (externalThirdAPI3 != null) {
-                            boolean bool3 = h_2.o(externalThirdAPI3);
+                            boolean bool3 = StringsKt.isBlank(externalThirdAPI3);
                             bool = !bool3;
                         }
                     }
@@ -816,12 +733,12 @@ public final class SplashActivity extends j_2 {
                                 @Override
                                 public void onResponse(String response) throws JSONException {
 
-                                    // Empty responses and those rejected by h_2.o are ignored.
+                                    // Empty and blank responses are ignored.
                                     // Keys are matched exactly as spelled, including "intrestial"
                                     // and "openapp".
                                     String it = response;
                                     boolean z = false;
-                                    boolean isBlank = h_2.o(it);
+                                    boolean isBlank = StringsKt.isBlank(it);
                                     if (!isBlank) {
                                         if (it.length() > 0) {
                                             z = true;
@@ -861,7 +778,7 @@ public final class SplashActivity extends j_2 {
                                 }
 
                                 @Override
-                                public c0_2 buildRequestBody() {
+                                public RequestBody buildRequestBody() {
                                     return null;
                                 }
                             });
@@ -882,7 +799,7 @@ public final class SplashActivity extends j_2 {
             }
 
             @Override
-            public c0_2 buildRequestBody() {
+            public RequestBody buildRequestBody() {
                 return null;
             }
 
