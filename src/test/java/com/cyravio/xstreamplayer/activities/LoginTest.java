@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -141,5 +142,19 @@ public class LoginTest {
         waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
         List<?> channels = onWorker(() -> Database.getInstance(again).getDao().getAllLiveChannels());
         assertEquals(3, channels.size());
+    }
+
+    @Test
+    public void logoutFromTheDrawerEmptiesTheTablesAndOpensTheLoginScreen() throws Exception {
+        loginWith(openLogin(), "alice", "alice123");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitUntil(() -> dashboard.tvFragment.selectedCategory != null);
+        dashboard.navigationView.getMenu().performIdentifierAction(R.id.logoutItem, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesBtn).performClick();
+        waitUntil(dashboard::isFinishing);
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, (int) onWorker(() -> Database.getInstance(dashboard).getDao().getAllUsers().size()
+                + Database.getInstance(dashboard).getDao().getAllLiveChannels().size()));
     }
 }
