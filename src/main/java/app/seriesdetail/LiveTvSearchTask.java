@@ -35,7 +35,11 @@ public class LiveTvSearchTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void aVoid) {
         searchActivity.tvAdapter = new LiveChannelAdapter(searchActivity, searchActivity.tvList, false);
         searchActivity.recyclerView.setAdapter(searchActivity.tvAdapter);
-        boolean found = !searchActivity.tvList.isEmpty();
+        showResults(searchActivity, !searchActivity.tvList.isEmpty());
+    }
+
+    /** Hides the loading and hint views, then shows the grid or, with no match, the empty label. */
+    static void showResults(SearchActivity searchActivity, boolean found) {
         searchActivity.lottieAnimationView.setVisibility(View.INVISIBLE);
         searchActivity.searchLayout.setVisibility(View.INVISIBLE);
         searchActivity.recyclerView.setVisibility(found ? View.VISIBLE : View.INVISIBLE);

@@ -35,10 +35,6 @@ public class MovieSearchTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void aVoid) {
         searchActivity.mAdapter = new MovieAdapter(searchActivity, searchActivity.moviesList, false);
         searchActivity.recyclerView.setAdapter(searchActivity.mAdapter);
-        boolean found = !searchActivity.moviesList.isEmpty();
-        searchActivity.lottieAnimationView.setVisibility(View.INVISIBLE);
-        searchActivity.searchLayout.setVisibility(View.INVISIBLE);
-        searchActivity.recyclerView.setVisibility(found ? View.VISIBLE : View.INVISIBLE);
-        searchActivity.emptyLayout.setVisibility(found ? View.INVISIBLE : View.VISIBLE);
+        LiveTvSearchTask.showResults(searchActivity, !searchActivity.moviesList.isEmpty());
     }
 }

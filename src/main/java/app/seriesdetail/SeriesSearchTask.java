@@ -35,10 +35,6 @@ public class SeriesSearchTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void aVoid) {
         searchActivity.sAdapter = new SeriesAdapter(searchActivity, searchActivity.seriesList, false);
         searchActivity.recyclerView.setAdapter(searchActivity.sAdapter);
-        boolean found = !searchActivity.seriesList.isEmpty();
-        searchActivity.lottieAnimationView.setVisibility(View.INVISIBLE);
-        searchActivity.searchLayout.setVisibility(View.INVISIBLE);
-        searchActivity.recyclerView.setVisibility(found ? View.VISIBLE : View.INVISIBLE);
-        searchActivity.emptyLayout.setVisibility(found ? View.INVISIBLE : View.VISIBLE);
+        LiveTvSearchTask.showResults(searchActivity, !searchActivity.seriesList.isEmpty());
     }
 }
