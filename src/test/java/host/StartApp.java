@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +29,8 @@ import java.time.Duration;
 /**
  * The start command's host (README): starts the stand-in server, points the remote-config setting
  * at it, launches the manifest's launcher activity under Robolectric and prints what each screen
- * that opens shows. Not part of the test run: `mvn -q -B test -Dtest=StartApp`.
+ * that opens shows. Before the launch it sets up the manifest's content providers, as a device
+ * does. Not part of the test run: `mvn -q -B test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -37,6 +41,13 @@ public class StartApp {
         System.setProperty("xstreamplayer.remoteConfigUrl", server.baseUrl() + "api.php?id=22");
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // As a device does at a process start: each provider the manifest declares is set up.
+            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                        provider.authority);
+            }
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Dialog shown = null;
             while (intent != null) {

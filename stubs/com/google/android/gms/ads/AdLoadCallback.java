@@ -3,6 +3,7 @@ package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public abstract class AdLoadCallback<AdT> {
     public void onAdLoaded(AdT ad) {
@@ -12,7 +13,8 @@ public abstract class AdLoadCallback<AdT> {
     }
 
     /** Answers a load the way the SDK answers an unfilled request: later, on the main thread. */
-    public static void failLater(AdLoadCallback<?> callback) {
+    public static void failLater(AdLoadCallback<?> callback, String adUnitId) {
+        Log.i("Ads", "No fill for ad unit " + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 }

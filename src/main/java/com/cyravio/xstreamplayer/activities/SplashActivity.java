@@ -258,6 +258,15 @@ public final class SplashActivity extends AppCompatActivity {
         checkConnectionAndFetch();
     }
 
+    /** Back from the download page that the update dialog opened: go on as "later" does. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == updateRequestCode) {
+            checkLoginAndNavigate();
+        }
+    }
+
     public final void checkConnectionAndFetch() {
         if (AppSetup.isConnected(context)) {
             fetchConfig();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -85,8 +87,8 @@ public class SplashActivityTest {
         assertEquals(DashboardActivity.class.getName(), nextScreen(openSplash(null)));
     }
 
-    @Test
-    public void newerVersionShowsTheUpdateDialogAndLaterGoesOn() throws Exception {
+    /** Opens the splash against a catalog whose remote config names a newer version. */
+    private Dialog openUpdateDialog() throws Exception {
         JsonObject catalog = JsonParser.parseString(new String(Files.readAllBytes(
                 Paths.get(IptvServer.DEFAULT_CATALOG)), "UTF-8")).getAsJsonObject();
         JsonObject config = catalog.getAsJsonObject("remote_config");
@@ -94,18 +96,36 @@ public class SplashActivityTest {
         config.addProperty("versionCode", "22");
         config.addProperty("versionName", "2.2");
         config.addProperty("versionUpdateMsg", "Version 2.2 is out");
+        config.addProperty("versionDownloadUrl", "https://downloads.example/xstreamplayer-2.2.apk");
         Path file = Files.createTempFile("catalog", ".json");
         Files.write(file, catalog.toString().getBytes("UTF-8"));
-
-        SplashActivity splash = openSplash(file);
+        splash = openSplash(file);
         runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog update = ShadowDialog.getLatestDialog();
+        Files.delete(file);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private SplashActivity splash;
+
+    @Test
+    public void newerVersionShowsTheUpdateDialogAndLaterGoesOn() throws Exception {
+        Dialog update = openUpdateDialog();
         assertEquals("Version 2.2 is out",
                 ((android.widget.TextView) update.findViewById(R.id.txt_update_message)).getText().toString());
         View later = update.findViewById(R.id.btn_later_app);
         assertEquals(View.VISIBLE, later.getVisibility());
         later.performClick();
         assertEquals(LoginActivity.class.getName(), nextScreen(splash));
-        Files.delete(file);
+    }
+
+    @Test
+    public void updateOpensTheDownloadPageAndComingBackGoesOn() throws Exception {
+        openUpdateDialog().findViewById(R.id.btn_update_app).performClick();
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://downloads.example/xstreamplayer-2.2.apk", page.getDataString());
+
+        shadowOf(splash).receiveResult(page, Activity.RESULT_CANCELED, null);
+        assertEquals(LoginActivity.class.getName(), nextScreen(splash));
     }
 }

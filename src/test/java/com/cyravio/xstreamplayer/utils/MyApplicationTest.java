@@ -1,15 +1,27 @@
 package com.cyravio.xstreamplayer.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import com.cyravio.xstreamplayer.activities.LoginActivity;
+import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.RemoteConfigModel;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +40,29 @@ public class MyApplicationTest {
         assertEquals(7, config.getVersionCode());
         assertEquals("1.7", config.getVersionName());
         assertEquals("open-1", config.getAdAppOpenAdId1());
+    }
+
+    @Test
+    public void appOpenAdLoadsWhenTheAppComesBackToTheForeground() throws Exception {
+        MyApplication.configManager = null;
+        Database.instance = null;
+        MyApplication app = MyApplication.getInstance();
+        app.getConfigManager().editor.putString("KEY_REMOTECONFIG", "{\"adAppOpenAdId1\":\"open-1\"}").commit();
+        // A second start, after the splash stored the config: the manifest's providers, then the application.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                    provider.authority);
+        }
+        app.onCreate();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+
+        login.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowLog.clear();
+        login.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("No fill for ad unit open-1")));
+        assertFalse(login.get().isFinishing());
     }
 }

@@ -13,7 +13,7 @@ public abstract class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
             AppOpenAdLoadCallback callback) {
-        AdLoadCallback.failLater(callback);
+        AdLoadCallback.failLater(callback, adUnitId);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

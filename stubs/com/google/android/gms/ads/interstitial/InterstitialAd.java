@@ -12,7 +12,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback callback) {
-        AdLoadCallback.failLater(callback);
+        AdLoadCallback.failLater(callback, adUnitId);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
