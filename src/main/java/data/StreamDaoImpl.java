@@ -17,6 +17,7 @@ import com.cyravio.xstreamplayer.modelclasses.Series;
 import com.cyravio.xstreamplayer.modelclasses.UserInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -317,14 +318,7 @@ public final class StreamDaoImpl implements StreamDao {
 
   @Override
   public void insertLiveChannel(LiveTvChannels channel) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfLiveTvChannels.insert(channel);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    insert(__insertionAdapterOfLiveTvChannels, Collections.singletonList(channel));
   }
 
   @Override
