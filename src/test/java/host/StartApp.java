@@ -41,13 +41,7 @@ public class StartApp {
         System.setProperty("xstreamplayer.remoteConfigUrl", server.baseUrl() + "api.php?id=22");
         try {
             Application app = RuntimeEnvironment.getApplication();
-            // As a device does at a process start: each provider the manifest declares is set up.
-            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    PackageManager.GET_PROVIDERS).providers;
-            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
-                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                        provider.authority);
-            }
+            setUpManifestProviders(app);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Dialog shown = null;
             while (intent != null) {
@@ -75,6 +69,16 @@ public class StartApp {
         } finally {
             System.clearProperty("xstreamplayer.remoteConfigUrl");
             server.stop();
+        }
+    }
+
+    /** As a device does at a process start: sets up each provider the manifest declares. */
+    public static void setUpManifestProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                    provider.authority);
         }
     }
 

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-
 import com.cyravio.xstreamplayer.activities.LoginActivity;
 import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.RemoteConfigModel;
+
+import host.StartApp;
 
 import java.util.concurrent.TimeUnit;
 
@@ -49,11 +47,7 @@ public class MyApplicationTest {
         MyApplication app = MyApplication.getInstance();
         app.getConfigManager().editor.putString("KEY_REMOTECONFIG", "{\"adAppOpenAdId1\":\"open-1\"}").commit();
         // A second start, after the splash stored the config: the manifest's providers, then the application.
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                    provider.authority);
-        }
+        StartApp.setUpManifestProviders(app);
         app.onCreate();
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
 
