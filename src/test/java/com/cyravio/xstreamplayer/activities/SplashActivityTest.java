@@ -76,7 +76,8 @@ public class SplashActivityTest {
         SplashActivity splash = openSplash(null);
         assertEquals(LoginActivity.class.getName(), nextScreen(splash));
         assertEquals("2.1", MyApplication.getRemoteConfig().getVersionName());
-        assertTrue(splash.isFinishing());
+        // The splash starts the next screen and then finishes from its task's background thread.
+        runUntil(splash::isFinishing);
     }
 
     @Test
