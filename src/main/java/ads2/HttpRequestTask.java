@@ -70,7 +70,7 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
 
         if (url != null && url.contains("http")) {
 
-            if (listener != null) listener.buildRequestBody();
+            RequestBody requestBody = listener != null ? listener.buildRequestBody() : null;
 
             if (listener != null) headers = listener.getHeaders();
 
@@ -90,7 +90,7 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
 
             request.url(url2);
 
-            request.method("GET", null);
+            request.method(requestBody == null ? "GET" : "POST", requestBody);
 
             if (headers != null) {
                 Iterator<String> keys = headers.keySet().iterator();
@@ -166,6 +166,7 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
                         }
                     }
                     else {
+                        response.close();
                         status = 0;
                         errorMessage = NetworkManager.isConnectToInternet(context) ? context.getString(R.string.str_error_internal_server_error) : context.getString(R.string.str_error_no_internet_connection);
                     }

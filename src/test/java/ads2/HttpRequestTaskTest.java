@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.cyravio.xstreamplayer.R;
 
+import com.cyravio.xstreamplayer.activities.DashboardTest;
+import com.sun.net.httpserver.HttpServer;
 import iptvserver.IptvServer;
 
 import java.util.ArrayList;
@@ -43,13 +45,17 @@ public class HttpRequestTaskTest {
     }
 
     private void fetch(String url) throws Exception {
+        fetch(url, null);
+    }
+
+    private void fetch(String url, RequestBody body) throws Exception {
         HttpRequestTask task = new HttpRequestTask(context, 11011, url, null, new HttpRequestTask.Callback() {
             public void onStart() { events.add("start"); }
             public void onResponse(String response) { events.add(response); }
             public void onComplete() { events.add("complete"); }
             public void onError(String errorMsg, int httpCode) { events.add("error " + httpCode + " " + errorMsg); }
             public HashMap<String, String> getHeaders() { return null; }
-            public RequestBody buildRequestBody() { return null; }
+            public RequestBody buildRequestBody() { return body; }
         });
         task.execute();
         task.get(10, TimeUnit.SECONDS);
@@ -68,6 +74,16 @@ public class HttpRequestTaskTest {
         events.clear();
         fetch(config.getString("externalThirdAPI"));
         assertTrue(new JSONObject(events.get(1)).has("intrestial"));
+    }
+
+    @Test
+    public void aBodyFromTheCallbackIsPosted() throws Exception {
+        List<String> asked = new ArrayList<>();
+        HttpServer panel = DashboardTest.panel(asked, query -> "{}");
+        fetch("http://127.0.0.1:" + panel.getAddress().getPort() + "/api.php?id=22", RequestBody.create(null, "id=22"));
+        panel.stop(0);
+        assertEquals("POST id=22", asked.get(0));
+        assertEquals("complete", events.get(2));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class CategoriesCallback implements Callback<JsonElement> {
                         task.seriesFragment.categoryId = jsonObject.getString("category_id");
                     }
 
-                    String parentId = jsonObject.getString("parent_id");
+                    String parentId = jsonObject.optString("parent_id");
                     if (jsonObject.getString("category_name").equalsIgnoreCase("null") || jsonObject.getString("category_name").isEmpty() || jsonObject.getString("category_name").equals(null)) {
                         task.seriesFragment.categoryName = "Unknown";
                         task.seriesFragment.categoryName = task.seriesFragment.categoryName + "_" + i;
@@ -58,9 +58,12 @@ public class CategoriesCallback implements Callback<JsonElement> {
                 }
                 task.seriesFragment.loadingAnim.setVisibility(View.VISIBLE);
                 new SeriesLoadTask(task.seriesFragment, task.categoryMap).execute();
+            } else {
+                onFailure(call, null);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
 
     }

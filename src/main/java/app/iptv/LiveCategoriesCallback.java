@@ -28,7 +28,7 @@ public class LiveCategoriesCallback implements Callback<JsonElement> {
     @Override
     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         try {
-            // When the body is null nothing is parsed and no stream load starts.
+            // When the body is null nothing is parsed, no stream load starts and the empty layout shows.
             if (response.body() != null) {
                 String categoryData = response.body().toString();
                 JSONArray jsonArray = new JSONArray(categoryData);
@@ -38,9 +38,8 @@ public class LiveCategoriesCallback implements Callback<JsonElement> {
                     // The index suffix keeps names distinct. Worked example: "Sports" at index 2
                     // becomes "Sports_2".
                     String categoryName = jsonObject.getString("category_name") + "_" + i;
-                    // getInt throws if parent_id is missing or not a number. That ends the loop,
-                    // and entries put so far remain.
-                    int categoryParentId = jsonObject.getInt("parent_id");
+                    // A missing or non-numeric parent_id reads as 0.
+                    int categoryParentId = jsonObject.optInt("parent_id");
                     // A repeated category_id replaces the earlier name.
                     loader.fragment.categoryNames.put(categoryId, categoryName);
                 }
@@ -51,9 +50,12 @@ public class LiveCategoriesCallback implements Callback<JsonElement> {
                 // Gets the same map that was just filled above.
                 LiveStreamLoadTask liveStreamLoadTask = new LiveStreamLoadTask(fragment, categoryNames);
                 liveStreamLoadTask.execute();
+            } else {
+                onFailure(call, null);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

@@ -31,12 +31,12 @@ public class LiveStreamResponseCallback implements retrofit2.Callback<com.google
 
                     channels.setNum(object.getInt("num"));
 
-                    if (object.has("name") || !object.getString(
-                            "name").equalsIgnoreCase("null") || !object.getString(
+                    if (object.has("name") && !object.getString(
+                            "name").equalsIgnoreCase("null") && !object.getString(
                             "name").isEmpty())
                         channels.setName(object.getString("name"));
 
-                    object.getString("name");
+                    object.optString("name");
                     channels.setIsFavorites("false");
                     channels.setStreamType(object.getString("stream_type"));
                     channels.setStreamId(object.getString("stream_id"));
@@ -119,6 +119,7 @@ public class LiveStreamResponseCallback implements retrofit2.Callback<com.google
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
 
     }
@@ -127,6 +128,9 @@ public class LiveStreamResponseCallback implements retrofit2.Callback<com.google
     public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable t) {
         loader.fragment.loadingAnim.setVisibility(View.INVISIBLE);
         loader.fragment.emptyLayout.setVisibility(View.VISIBLE);
+        if (loader.fragment.refreshDialog != null && loader.fragment.refreshDialog.isShowing()) {
+            loader.fragment.refreshDialog.dismiss();
+        }
 
 
     }

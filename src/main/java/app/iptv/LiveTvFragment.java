@@ -122,8 +122,8 @@ public class LiveTvFragment extends Fragment {
 
             // Kept so a later sort change or refresh event reloads the same category.
             selectedCategory = categoryChannels;
+            categoryAdapter.notifyItemChanged(categoryAdapter.selectedPosition);
             categoryAdapter.selectedPosition = position;
-            categoryAdapter.notifyItemChanged(position);
             categoryAdapter.notifyItemChanged(position);
 
             int sortBy = (MyApplication.getInstance().getConfigManager().getLiveTvSortBy());
@@ -224,7 +224,7 @@ public class LiveTvFragment extends Fragment {
         } else if (value instanceof Long) {
             valueInString = Long.toString((Long) value);
         } else if (value instanceof Number) {
-            valueInString = ((Integer) value).toString();
+            valueInString = value.toString();
         } else if (value instanceof String) {
             valueInString = String.valueOf(value);
         }

@@ -28,7 +28,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
         XstreamLoginFragment this$0 = this.fragment;
         int i2 = XstreamLoginFragment.DEFAULT_VALUE;
         // A new dialog is created on every click. Each exit path below dismisses it, except the
-        // isEnabled returns.
+        // one that starts performLogin.
         this$0.progressDialog = new ProgressDialog(this$0.requireActivity(), R.style.AppCompatAlertDialogStyle);
         this$0.progressDialog.setCanceledOnTouchOutside(false);
         ProgressDialog progressDialog2 = this$0.progressDialog;
@@ -146,11 +146,13 @@ public final class LoginButtonClickListener implements View.OnClickListener {
                 textInputLayout.setError("");
                 if (!this$0.url.contains("http")) {
                     this$0.url = Intrinsics.stringPlus("http://", this$0.url);
-                    // If isEnabled is false, this returns with the progress dialog still showing.
+                    // If isEnabled is false, this dismisses the progress dialog and returns.
                     if (!this$0.isEnabled) {
+                        this$0.progressDialog.dismiss();
                         return;
                     }
                 } else if (!this$0.isEnabled) {
+                    this$0.progressDialog.dismiss();
                     return;
                 }
                 this$0.performLogin();

@@ -131,8 +131,8 @@ public class MovieFragment extends Fragment {
         if (!categories.isEmpty() && categories != null) {
             String category = categories.get(position).getCategoryMovie();
             selectedCategory = category;
+            categoryAdapter.notifyItemChanged(categoryAdapter.selectedPosition);
             categoryAdapter.selectedPosition = position;
-            categoryAdapter.notifyItemChanged(position);
             categoryAdapter.notifyItemChanged(position);
             switch (MyApplication.getInstance().getConfigManager().getMoviesSortBy()) {
                 case 3:
@@ -225,7 +225,7 @@ public class MovieFragment extends Fragment {
         } else if (val instanceof Long) {
             return Long.toString((long) val);
         } else if (val instanceof Number) {
-            return ((Integer) val).toString();
+            return val.toString();
         } else if (val instanceof String) {
             return String.valueOf(val);
         } else {

@@ -26,9 +26,10 @@ public class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         fragment.database = Database.getInstance(fragment.getContext());
-        // With no stored user record it returns before any profile field is assigned.
+        // With no stored user record it returns before any profile field is assigned, and
+        // cancels so that onCancelled shows the toast on the main thread instead of onPostExecute.
         if (fragment.database.getDao().getUserInfo().isEmpty()) {
-            Toast.makeText(fragment.getContext(), "no user data", Toast.LENGTH_LONG).show();
+            cancel(false);
             return null;
         }
         fragment.username = ((UserInfo) fragment.database.getDao().getAllUsers().get(0)).getUsername();
@@ -42,6 +43,11 @@ public class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
         // year, and keeps the literal commas and spaces.
         fragment.dateFormat = new SimpleDateFormat("d, MMM , yyyy");
         return null;
+    }
+
+    @Override
+    protected void onCancelled() {
+        Toast.makeText(fragment.getContext(), "no user data", Toast.LENGTH_LONG).show();
     }
 
     @Override

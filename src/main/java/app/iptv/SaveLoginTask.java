@@ -24,7 +24,7 @@ public final class SaveLoginTask extends AsyncTask {
     public Object doInBackground(Object[] voids) {
         Intrinsics.checkNotNullParameter(voids, "voids");
         fragment.database = Database.getInstance(fragment.requireActivity());
-        if (fragment.userInfos == null && fragment.userInfos.isEmpty()) {
+        if (fragment.userInfos == null || fragment.userInfos.isEmpty()) {
             ProgressDialog dialog = this.fragment.progressDialog;
             Intrinsics.checkNotNull(dialog);
             dialog.dismiss();

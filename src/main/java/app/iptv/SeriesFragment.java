@@ -184,8 +184,8 @@ public class SeriesFragment extends Fragment {
                 switch (MyApplication.getInstance().getConfigManager().getSeriesSortBy()) {
                     case 1: {
                         fragment.selectedCategory = fragment.categories.get(position).getCategorySeries();
+                        fragment.categoryAdapter.notifyItemChanged(fragment.categoryAdapter.selectedPosition);
                         fragment.categoryAdapter.selectedPosition = position;
-                        fragment.categoryAdapter.notifyItemChanged(position);
                         fragment.categoryAdapter.notifyItemChanged(position);
                         fragment.loadSeries(fragment.selectedCategory);
                         break;
@@ -193,24 +193,24 @@ public class SeriesFragment extends Fragment {
 
                     case 3: {
                         fragment.selectedCategory = fragment.categories.get(position).getCategorySeries();
+                        fragment.categoryAdapter.notifyItemChanged(fragment.categoryAdapter.selectedPosition);
                         fragment.categoryAdapter.selectedPosition = position;
-                        fragment.categoryAdapter.notifyItemChanged(position);
                         fragment.categoryAdapter.notifyItemChanged(position);
                         fragment.loadSeriesAsc(fragment.selectedCategory);
                         break;
                     }
                     case 4: {
                         fragment.selectedCategory = fragment.categories.get(position).getCategorySeries();
+                        fragment.categoryAdapter.notifyItemChanged(fragment.categoryAdapter.selectedPosition);
                         fragment.categoryAdapter.selectedPosition = position;
-                        fragment.categoryAdapter.notifyItemChanged(position);
                         fragment.categoryAdapter.notifyItemChanged(position);
                         fragment.loadSeriesDesc(fragment.selectedCategory);
                         break;
                     }
                     default: {
                         fragment.selectedCategory = fragment.categories.get(position).getCategorySeries();
+                        fragment.categoryAdapter.notifyItemChanged(fragment.categoryAdapter.selectedPosition);
                         fragment.categoryAdapter.selectedPosition = position;
-                        fragment.categoryAdapter.notifyItemChanged(position);
                         fragment.categoryAdapter.notifyItemChanged(position);
                         fragment.loadSeries(fragment.selectedCategory);
                     }
@@ -235,7 +235,7 @@ public class SeriesFragment extends Fragment {
         } else if (value instanceof Long) {
             sb.append(Long.toString((Long) value));
         } else if (value instanceof Number) {
-            sb.append(((Integer) value).toString());
+            sb.append(value.toString());
         } else if (value instanceof String) {
             sb.append(String.valueOf(value));
         } else {

@@ -98,6 +98,7 @@ public class SeriesResponseCallback implements Callback<JsonElement> {
             }.execute();
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 
@@ -105,5 +106,8 @@ public class SeriesResponseCallback implements Callback<JsonElement> {
     public void onFailure(Call<JsonElement> call, Throwable t) {
         task.owner.loadingAnim.setVisibility(View.INVISIBLE);
         task.owner.emptyLayout.setVisibility(View.VISIBLE);
+        if (task.owner.progressDialog != null && task.owner.progressDialog.isShowing()) {
+            task.owner.progressDialog.dismiss();
+        }
     }
 }

@@ -131,9 +131,11 @@ public final class UrlLoginClickListener implements View.OnClickListener {
                     previousUrl = fragment.url;
                     fragment.url = Intrinsics.stringPlus("http://", previousUrl);
                     if (!fragment.initialized) {
+                        fragment.progressDialog.dismiss();
                         return;
                     }
                 } else if (!fragment.initialized) {
+                    fragment.progressDialog.dismiss();
                     return;
                 }
                 fragment.performLogin();

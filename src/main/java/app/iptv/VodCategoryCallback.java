@@ -25,7 +25,7 @@ public class VodCategoryCallback implements Callback<JsonElement> {
     @Override
     public void onResponse(Call<JsonElement> call, Response<JsonElement> apiResponse) {
         try {
-            // When the body is null, nothing further happens and the stream fetch is never started.
+            // When the body is null, the stream fetch is never started and the empty layout shows.
             if (apiResponse.body() != null) {
                 JSONArray jsonArr = new JSONArray(apiResponse.body().toString());
                 for (int j = 0; j < jsonArr.length(); j++) {
@@ -36,14 +36,17 @@ public class VodCategoryCallback implements Callback<JsonElement> {
                     // VodStreamCallback splits on the last "_", so names that contain "_" still
                     // parse.
                     String categoryname = categoryName + "_" + j;
-                    String parentid = obj.getString("parent_id");
+                    String parentid = obj.optString("parent_id");
                     task.categoryMap.put(id, categoryname);
                 }
                 task.fragment.loadingAnimation.setVisibility(View.VISIBLE);
                 new FetchStreamsTask(task.fragment, task.categoryMap).execute();
+            } else {
+                onFailure(call, null);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

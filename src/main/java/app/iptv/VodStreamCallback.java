@@ -42,12 +42,12 @@ public class VodStreamCallback implements Callback<JsonElement> {
                     Movies mv = new Movies();
                     JSONObject obj = jsonArr.getJSONObject(j);
                     mv.setNum(obj.getInt("num"));
-                    if (obj.has("name") && obj.getString("name") != null || !obj.getString("name").equalsIgnoreCase("null") || !obj.getString("name").isEmpty()) {
+                    if (obj.has("name") && !obj.getString("name").equalsIgnoreCase("null") && !obj.getString("name").isEmpty()) {
                         mv.setName(obj.getString("name"));
                     }
                     mv.setStreamType(obj.getString("stream_type"));
                     mv.setStreamId(obj.getInt("stream_id"));
-                    if (obj.has("stream_icon") && (obj.getString("stream_icon") != null || !obj.getString("stream_icon").equalsIgnoreCase("null") || !obj.getString("stream_icon").isEmpty())) {
+                    if (obj.has("stream_icon") && !obj.getString("stream_icon").equalsIgnoreCase("null") && !obj.getString("stream_icon").isEmpty()) {
                         mv.setStreamIcon(obj.getString("stream_icon"));
                     }
                     mv.setRating(obj.getString("rating"));
@@ -132,6 +132,7 @@ public class VodStreamCallback implements Callback<JsonElement> {
             }.execute();
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 
@@ -139,5 +140,8 @@ public class VodStreamCallback implements Callback<JsonElement> {
     public void onFailure(Call<JsonElement> call, Throwable t) {
         task.fragment.loadingAnimation.setVisibility(View.INVISIBLE);
         task.fragment.emptyLayout.setVisibility(View.VISIBLE);
+        if (task.fragment.progressDialog != null && task.fragment.progressDialog.isShowing()) {
+            task.fragment.progressDialog.dismiss();
+        }
     }
 }

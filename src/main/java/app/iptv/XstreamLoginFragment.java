@@ -134,6 +134,8 @@ public class XstreamLoginFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(requireActivity(), "Invalid User", Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
                 }
             }
 

@@ -18,10 +18,15 @@ import com.cyravio.xstreamplayer.modelclasses.LiveTvChannels;
 import com.cyravio.xstreamplayer.modelclasses.UserInfo;
 import com.cyravio.xstreamplayer.utils.MyApplication;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.iptv.LiveTvFragment;
+import app.iptv.MovieFragment;
 import app.iptv.ProfileFragment;
+import app.iptv.SeriesFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 import iptvserver.IptvServer;
 
 import org.junit.After;
@@ -35,6 +40,11 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -45,6 +55,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -68,9 +79,28 @@ public class DashboardTest {
     }
 
     private void storeUser() throws Exception {
+        storeUser(server.baseUrl());
+    }
+
+    private void storeUser(String url) throws Exception {
         // 2100-01-01 12:00 UTC and 2023-01-01 12:00 UTC
         onDb(() -> { db.clearAllTables(); db.getDao().insertAll(Collections.singletonList(new UserInfo("alice", "alice123", "",
-                server.baseUrl(), "Active", "4102488000", 0, 1, "1672574400", 2))); return null; });
+                url, "Active", "4102488000", 0, 1, "1672574400", 2))); return null; });
+    }
+
+    /** A panel at a free port that answers every request with answer(query) and notes "METHOD query" in asked. */
+    public static HttpServer panel(List<String> asked, Function<String, String> answer) throws IOException {
+        HttpServer panel = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        panel.createContext("/", exchange -> {
+            String query = String.valueOf(exchange.getRequestURI().getQuery());
+            asked.add(exchange.getRequestMethod() + " " + query);
+            byte[] body = answer.apply(query).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        panel.start();
+        return panel;
     }
 
     @After
@@ -91,6 +121,10 @@ public class DashboardTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(5);
         }
+    }
+
+    private static boolean shown(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
     }
 
     private static <T> List<String> names(List<T> rows, Function<T, String> name) {
@@ -233,6 +267,36 @@ public class DashboardTest {
         waitFor(() -> tv.channels.size() == 1 && tv.loadingAnim.getVisibility() != View.VISIBLE);
         assertEquals("Lost", tv.channels.get(0).getName());
         assertEquals("UnCategorised", tv.channels.get(0).getCategoryId());
+    }
+
+    @Test
+    public void categoriesWithoutParentIdLoadTheirStreamsAndUnreadableStreamsShowTheEmptyLayouts() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer panel = panel(asked, q -> q.contains("categories") ? "[{\"category_id\":\"1\",\"category_name\":\"News\"}]" : "[{}]");
+        storeUser("http://127.0.0.1:" + panel.getAddress().getPort() + "/");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.bottomNavigationView.setSelectedItemId(R.id.seriesFragment);
+        waitFor(() -> shown(dashboard.tvFragment.emptyLayout) && shown(dashboard.moviesFragment.emptyLayout) && shown(dashboard.seriesFragment.emptyLayout));
+        panel.stop(0);
+        assertEquals(View.INVISIBLE, dashboard.moviesFragment.loadingAnimation.getVisibility());
+        for (String action : new String[] {"get_live_streams", "get_vod_streams", "get_series"}) {
+            assertTrue(action, asked.stream().anyMatch(q -> q.endsWith("action=" + action)));
+        }
+    }
+
+    @Test
+    public void profileWithNoStoredAccountSaysSo() throws Exception {
+        onDb(() -> { db.clearAllTables(); return null; });
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProfileFragment()).commitNow();
+        waitFor(() -> "no user data".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void categoryIdsOfEveryNumberTypeTurnIntoText() {
+        assertEquals("7", LiveTvFragment.toStringValue((short) 7));
+        assertEquals("2.5", MovieFragment.toStringValue(2.5f));
+        assertEquals("9", SeriesFragment.valueToString(new BigDecimal("9")));
     }
 
     @Test

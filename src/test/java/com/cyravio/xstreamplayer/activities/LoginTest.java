@@ -1,6 +1,7 @@
 package com.cyravio.xstreamplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.utils.MyApplication;
 
+import com.sun.net.httpserver.HttpServer;
 import iptvserver.IptvServer;
 
 import org.junit.After;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -87,11 +90,15 @@ public class LoginTest {
     }
 
     private Intent loginWith(LoginActivity login, String user, String pass) throws Exception {
+        return loginAt(login, server.baseUrl(), user, pass);
+    }
+
+    private Intent loginAt(LoginActivity login, String url, String user, String pass) throws Exception {
         View form = tab(login, 0);
         type(form, R.id.playlistET, "Home");
         type(form, R.id.userET, user);
         type(form, R.id.passET, pass);
-        type(form, R.id.urlET, server.baseUrl());
+        type(form, R.id.urlET, url);
         form.findViewById(R.id.loginBtn).performClick();
         waitUntil(() -> ShadowToast.shownToastCount() > 0 || shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
@@ -117,6 +124,16 @@ public class LoginTest {
         assertEquals("Invalid User", ShadowToast.getTextOfLatestToast());
         assertNull(loginWith(login, "", "alice123"));
         assertEquals("All Fields Are Mandatory", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReplyWithoutUserInfoSaysInvalidUserAndClosesTheDialog() throws Exception {
+        HttpServer panel = DashboardTest.panel(new ArrayList<>(), query -> "{}");
+        LoginActivity login = openLogin();
+        assertNull(loginAt(login, "http://127.0.0.1:" + panel.getAddress().getPort() + "/", "alice", "alice123"));
+        panel.stop(0);
+        assertEquals("Invalid User", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -41,6 +41,7 @@ public class MovieDetailsTest extends DetailsTestBase {
     public void favouriteFlipsTheStoredFlagAndIconAndASecondTapFlipsBack() throws Exception {
         Movies stored = new Movies();
         stored.setStreamId(201);
+        stored.setStreamType("movie");
         stored.setIsFavorites("false");
         onWorker(() -> { db.getDao().insertMovies(Collections.singletonList(stored)); return null; });
         MovieDetailActivity detail = openMovie(201);
