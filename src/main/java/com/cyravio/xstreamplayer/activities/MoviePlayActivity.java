@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads2.AppSetup;
 
 /**
- * Full-screen movie player. It holds a full wake lock for the activity's lifetime and maps swipe
+ * Full-screen movie player. It holds a full wake lock while it is resumed and maps swipe
  * gestures to stream volume and window brightness.
  */
 public class MoviePlayActivity extends AppCompatActivity {
@@ -40,10 +40,10 @@ public class MoviePlayActivity extends AppCompatActivity {
     public String tag = "MoviePlayActivity";
 
     /**
-     * Static, so it is shared by all instances. Each onCreate replaces the reference, and
-     * onDestroy releases whichever lock it holds.
+     * Each instance has its own lock: onPause releases it, onResume acquires it again, and
+     * onDestroy releases it if it is still held.
      */
-    public static PowerManager.WakeLock wakeLock;
+    public PowerManager.WakeLock wakeLock;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class MoviePlayActivity extends AppCompatActivity {
         // keeps the screen on while the movie plays
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, ":DoNotSleep");
-        // Acquired with no timeout. Only the release in onDestroy ends it.
+        // Acquired with no timeout. onPause and onDestroy release it.
         wakeLock.acquire();
 
         // The detector is wired to the player's info layout and is not kept in a field.
@@ -124,11 +124,17 @@ public class MoviePlayActivity extends AppCompatActivity {
         if (vlcPlayer != null) {
             vlcPlayer.pause();
         }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         // Playback restarts only if the player was prepared before, so an unprepared stream is
         // never started here.
         if (vlcPlayer != null && vlcPlayer.isPrepared) {

@@ -36,10 +36,10 @@ public class SeriesEpisodePlayActivity extends AppCompatActivity {
     public String streamId, mediaType, mediaName, extension, streamUrl;
     public Context context;
     /**
-     * Static, so it outlives any single instance; onDestroy releases whichever lock the field
-     * refers to at that time.
+     * Each instance has its own lock: onPause releases it, onResume acquires it again, and
+     * onDestroy releases it if it is still held.
      */
-    public static PowerManager.WakeLock wakeLock = null;
+    public PowerManager.WakeLock wakeLock = null;
     public String logTag="SeriesEpisodePlayer";
     public PlayerGestureListener playerControlListener=new PlayerGestureListener() {
         @Override
@@ -175,7 +175,7 @@ public class SeriesEpisodePlayActivity extends AppCompatActivity {
 
         // Keep the screen on during playback
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        // Acquired without a timeout, so it stays held until onDestroy releases it.
+        // Acquired without a timeout, so it stays held until onPause or onDestroy releases it.
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, ":DoNotSleep");
         wakeLock.acquire();
 
@@ -218,10 +218,16 @@ public class SeriesEpisodePlayActivity extends AppCompatActivity {
         if (vlcPlayer!=null){
             vlcPlayer.pause();
         }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
     @Override
     public void onResume() {
         super.onResume();
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
         // Playback restarts only once media is prepared, so resuming before the load task finishes
         // starts nothing.
         if (vlcPlayer!=null && vlcPlayer.isPrepared){

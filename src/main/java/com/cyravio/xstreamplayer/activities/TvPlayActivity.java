@@ -27,10 +27,10 @@ import app.seriesdetail.StreamUrlTask;
 public class TvPlayActivity extends AppCompatActivity {
 
     /**
-     * This is static, so it is shared by every instance of this screen. Each onCreate overwrites
-     * it with a new lock.
+     * Each instance of this screen has its own lock, made in onCreate, released in onPause and
+     * acquired again in onResume.
      */
-    public static PowerManager.WakeLock wakeLock;
+    public PowerManager.WakeLock wakeLock;
     public VLCPlayer player;
     public Database database;
 
@@ -96,8 +96,8 @@ public class TvPlayActivity extends AppCompatActivity {
         PowerManager mgr = (PowerManager) getSystemService(Context.POWER_SERVICE);
 
         wakeLock = mgr.newWakeLock(PowerManager.FULL_WAKE_LOCK, ":DoNotSleep");
-        // Acquired with no timeout. It is released only in onDestroy, and only if it is still
-        // held.
+        // Acquired with no timeout. It is released in onPause and in onDestroy, and only if it is
+        // still held.
         wakeLock.acquire();
 
         // Started last, so every field above is already set when the task is given this activity.
@@ -139,11 +139,17 @@ public class TvPlayActivity extends AppCompatActivity {
 
         if (player != null)
             player.pause();
+
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+
+        if (wakeLock != null && !wakeLock.isHeld())
+            wakeLock.acquire();
 
         // Resume playback if the player was paused
         if (player != null && player.isPrepared)

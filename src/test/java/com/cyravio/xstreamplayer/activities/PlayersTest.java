@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,10 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -121,5 +125,33 @@ public class PlayersTest {
                 .putExtra("id", "http://cdn.test/ch/5.m3u8").putExtra("type", "live").putExtra("name", "M3U"));
 
         assertEquals("http://cdn.test/ch/5.m3u8", tv.player.source.toString());
+    }
+
+    @Test
+    public void eachPlayerHoldsTheScreenOnLockOnlyWhileInFront() throws Exception {
+        for (ActivityController<? extends Activity> player : Arrays.asList(
+                Robolectric.buildActivity(TvPlayActivity.class, new Intent().putExtra("id", "42").putExtra("type", "live")),
+                Robolectric.buildActivity(MoviePlayActivity.class, new Intent().putExtra("id", 7).putExtra("extension", "mkv")),
+                Robolectric.buildActivity(SeriesEpisodePlayActivity.class, new Intent().putExtra("id", "99").putExtra("extension", "mp4")))) {
+            player.setup();
+            PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+            assertTrue(lock.isHeld());
+            player.pause().stop();
+            assertFalse(player.get().getClass().getSimpleName(), lock.isHeld());
+            player.restart().start().resume();
+            assertTrue(player.get().getClass().getSimpleName(), lock.isHeld());
+            background.submit(() -> { }).get();
+        }
+    }
+
+    @Test
+    public void aSecondLiveScreenKeepsItsLockWhenTheFirstCloses() throws Exception {
+        Intent channel = new Intent().putExtra("id", "42").putExtra("type", "live").putExtra("name", "News");
+        ActivityController<TvPlayActivity> first = Robolectric.buildActivity(TvPlayActivity.class, channel).setup().pause();
+        Robolectric.buildActivity(TvPlayActivity.class, channel).setup();
+        PowerManager.WakeLock second = ShadowPowerManager.getLatestWakeLock();
+        first.stop().destroy();
+        assertTrue(second.isHeld());
+        background.submit(() -> { }).get();
     }
 }
