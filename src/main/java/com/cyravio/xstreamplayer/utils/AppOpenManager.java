@@ -113,6 +113,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Showing failed; load a new ad.
+                            appOpenAd = null;
                             isShowingAd = false;
                             loadAd();
                         }
@@ -163,8 +164,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, so no finished activity is kept.
-        currentActivity = null;
+        // Cleared when the current activity is destroyed, so no finished activity is kept.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     /**

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.cyravio.xstreamplayer.activities.LoginActivity;
 import com.cyravio.xstreamplayer.db.Database;
 import com.cyravio.xstreamplayer.modelclasses.RemoteConfigModel;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import host.StartApp;
 
@@ -58,5 +64,20 @@ public class MyApplicationTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("No fill for ad unit open-1")));
         assertFalse(login.get().isFinishing());
+    }
+
+    @Test
+    public void anAppOpenAdThatFailsToShowIsDroppedAndANewOneLoads() {
+        MyApplication app = MyApplication.getInstance();
+        app.getConfigManager().editor.putString("KEY_REMOTECONFIG", "{\"adAppOpenAdId1\":\"open-2\"}").commit();
+        AppOpenManager manager = new AppOpenManager(app);
+        manager.appOpenAd = new AppOpenAd() {
+            FullScreenContentCallback callback;
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.callback = callback; }
+            @Override public void show(Activity activity) { callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown", "test")); }
+        };
+        ShadowLog.clear();
+        manager.showAdIfAvailable();
+        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.equals("No fill for ad unit open-2")));
     }
 }
