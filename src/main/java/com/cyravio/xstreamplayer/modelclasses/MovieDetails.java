@@ -1,9 +1,8 @@
 package com.cyravio.xstreamplayer.modelclasses;
 
-import android.provider.MediaStore;
-
 import java.util.List;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 public class MovieDetails {
@@ -86,10 +85,10 @@ public class MovieDetails {
     private String duration;
 
     @SerializedName("video")
-    private MediaStore.Video video;
+    private JsonElement video;
 
     @SerializedName("audio")
-    private MediaStore.Audio audio;
+    private JsonElement audio;
 
     @SerializedName("bitrate")
     private Integer bitrate;
@@ -118,7 +117,7 @@ public class MovieDetails {
         return age;
     }
 
-    public MediaStore.Audio getAudio() {
+    public JsonElement getAudio() {
         return audio;
     }
 
@@ -202,7 +201,7 @@ public class MovieDetails {
         return tmdbId;
     }
 
-    public MediaStore.Video getVideo() {
+    public JsonElement getVideo() {
         return video;
     }
 
@@ -222,7 +221,7 @@ public class MovieDetails {
         this.age = age;
     }
 
-    public void setAudio(MediaStore.Audio audio) {
+    public void setAudio(JsonElement audio) {
         this.audio = audio;
     }
 
@@ -306,7 +305,7 @@ public class MovieDetails {
         this.tmdbId = tmdbId;
     }
 
-    public void setVideo(MediaStore.Video video) {
+    public void setVideo(JsonElement video) {
         this.video = video;
     }
 

@@ -1,12 +1,15 @@
 package com.cyravio.xstreamplayer.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.cyravio.xstreamplayer.R;
+import com.cyravio.xstreamplayer.modelclasses.MovieDetails;
 import com.cyravio.xstreamplayer.modelclasses.Movies;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +80,14 @@ public class MovieDetailsTest extends DetailsTestBase {
         assertEquals(na, detail.infoView.getText().toString());
         detail.playButton.performClick();
         assertEquals(999, next(detail).getIntExtra("id", -1));
+    }
+
+    @Test
+    public void theStreamDetailsOfAMovieInfoReplyAreKept() {
+        MovieDetails info = new Gson().fromJson("{\"name\":\"Film\",\"video\":{\"codec_name\":\"h264\",\"width\":1920},"
+                + "\"audio\":{\"codec_name\":\"aac\",\"channels\":2}}", MovieDetails.class);
+        String kept = new Gson().toJson(info);
+        assertTrue(kept, kept.contains("\"video\":{\"codec_name\":\"h264\",\"width\":1920}"));
+        assertTrue(kept, kept.contains("\"audio\":{\"codec_name\":\"aac\",\"channels\":2}"));
     }
 }
