@@ -41,15 +41,17 @@ public class PasswordToggleEndIconDelegate extends EndIconDelegate {
         // Get the current EditText
         EditText editText = this.editText;
         // Check if the input type of EditText is password-related
-        boolean isPasswordType = editText != null && (editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
-                editText.getInputType() == InputType.TYPE_NUMBER_VARIATION_PASSWORD ||
-                editText.getInputType() == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD ||
+        // Class and variation are compared together: a variation alone means another thing in another class.
+        int inputType = editText != null ? editText.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION) : 0;
+        boolean isPasswordType = editText != null && (inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
+                inputType == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD) ||
+                inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) ||
                 editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
         // If the input type is password-related, apply the transformation method
         if (isPasswordType) {
-            // Masking is applied only when the input type equals one of the four password
-            // variations exactly.
+            // A visible-password field carries the text class as well, so it matches no check
+            // above and stays shown.
             this.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }

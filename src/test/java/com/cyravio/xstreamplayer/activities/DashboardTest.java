@@ -213,6 +213,8 @@ public class DashboardTest {
         assertEquals(View.GONE, dashboard.viewPager.getVisibility());
         assertEquals(View.GONE, dashboard.bottomNavigationView.getVisibility());
         assertEquals(Arrays.asList("Imported One"), names(dashboard.tvFragment.channels, LiveTvChannels::getName));
+        dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.searchMenuItem));
+        assertEquals(SearchActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

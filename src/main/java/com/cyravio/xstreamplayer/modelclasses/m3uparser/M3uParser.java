@@ -113,6 +113,10 @@ public final class M3uParser {
             return true;
         } catch (Exception e) {
             Log.e(TAG, "parse: input stream error :" + e.getMessage());
+            try {
+                inputStream.close();
+            } catch (IOException ignore) {
+            }
         }
 
         return false;
@@ -162,6 +166,10 @@ public final class M3uParser {
             return true;
         } catch (Exception e) {
             Log.e(TAG, "parse: input stream error :" + e.getMessage());
+            try {
+                inputStream.close();
+            } catch (IOException ignore) {
+            }
         }
 
         return false;
