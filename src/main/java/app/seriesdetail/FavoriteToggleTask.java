@@ -24,11 +24,11 @@ public class FavoriteToggleTask extends AsyncTask<Void, Void, Void> {
         // The flag is a string compared case-insensitively, so anything but "true" counts as not
         // favorite.
         if (activity.movie.getIsFavorites().equalsIgnoreCase("true")) {
-            activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_fill_orange);
+            activity.runOnUiThread(() -> activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_fill_orange));
             activity.database.moviesDao().updateFavorite(activity.movieId, "false");
             activity.movie.setIsFavorites("false");
         } else {
-            activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_white);
+            activity.runOnUiThread(() -> activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_white));
             activity.database.moviesDao().updateFavorite(activity.movieId, "true");
             activity.movie.setIsFavorites("true");
         }

@@ -26,9 +26,9 @@ public class MovieInfoLoadTask extends AsyncTask<Void, Void, Void> {
             if (!movies.isEmpty()) {
                 activity.movie = movies.get(0);
                 if (activity.movie.getIsFavorites().equalsIgnoreCase("true")) {
-                    activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_fill_orange);
+                    activity.runOnUiThread(() -> activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_fill_orange));
                 } else {
-                    activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_white);
+                    activity.runOnUiThread(() -> activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_white));
                 }
             }
             // The service is built on every load, with the stored URL as its base.

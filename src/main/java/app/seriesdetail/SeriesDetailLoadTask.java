@@ -34,9 +34,9 @@ public class SeriesDetailLoadTask extends AsyncTask<Void, Void, Void> {
             if (!series.isEmpty()) {
                 seriesDetailActivity.series = series.get(0);
                 if (seriesDetailActivity.series.getIsFavorites().equalsIgnoreCase("true")) {
-                    seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_fill_orange);
+                    seriesDetailActivity.runOnUiThread(() -> seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_fill_orange));
                 } else {
-                    seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_white);
+                    seriesDetailActivity.runOnUiThread(() -> seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_white));
                 }
             }
             okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();

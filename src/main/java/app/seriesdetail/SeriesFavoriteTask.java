@@ -25,12 +25,12 @@ public class SeriesFavoriteTask extends AsyncTask<Void, Void, Void> {
         // The comparison ignores case. Any value other than "true" counts as not favorite and
         // becomes "true".
         if (seriesDetailActivity.series.getIsFavorites().equalsIgnoreCase("true")) {
-            seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_fill_orange);
+            seriesDetailActivity.runOnUiThread(() -> seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_fill_orange));
             seriesDetailActivity.database.getDao().updateSeriesFavorite(seriesDetailActivity.seriesId,"false");
             seriesDetailActivity.series.setIsFavorites("false");
 
         } else {
-            seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_white);
+            seriesDetailActivity.runOnUiThread(() -> seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_white));
             seriesDetailActivity.database.getDao().updateSeriesFavorite(seriesDetailActivity.seriesId,"true");
             seriesDetailActivity.series.setIsFavorites("true");
 
