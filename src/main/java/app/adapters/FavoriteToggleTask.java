@@ -12,7 +12,8 @@ import events.FavoritesRefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Toggles one movie's favourite flag in the database, then updates the model, icon and listeners.
+ * Toggles one movie's favourite flag in the database and the model, then updates the icon and
+ * listeners.
  */
 public class FavoriteToggleTask extends AsyncTask<Void, Void, Void> {
     public final MovieAdapter adapter;
@@ -30,12 +31,14 @@ public class FavoriteToggleTask extends AsyncTask<Void, Void, Void> {
         // Assigns the adapter's database field, which otherwise stays unset.
         adapter.database = Database.getInstance(adapter.activity);
         Movies model = adapter.movies.get(position);
-        // The model is not flipped here, so this write stores the opposite of the current
+        // The model is flipped with this write, which stores the opposite of the current
         // in-memory flag.
         if(model.getIsFavorites().equalsIgnoreCase("true")) {
             adapter.database.getDao().updateFavorite(adapter.movies.get(position).getStreamId(), "false");
+            model.setIsFavorites("false");
         } else {
             adapter.database.getDao().updateFavorite(adapter.movies.get(position).getStreamId(), "true");
+            model.setIsFavorites("true");
         }
 
         // Writes the same model object back, unchanged.
@@ -47,8 +50,8 @@ public class FavoriteToggleTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void unused) {
         super.onPostExecute(unused);
         Movies model = adapter.movies.get(position);
-        if(model.getIsFavorites().equalsIgnoreCase("true")) {
-            // Only now is the in-memory flag flipped, matching the value written in
+        if(!model.getIsFavorites().equalsIgnoreCase("true")) {
+            // The in-memory flag was flipped along with the value written in
             // doInBackground.
             model.setIsFavorites("false");
             holder.favoriteView.setImageResource(R.drawable.ic_favorite_white);

@@ -11,7 +11,7 @@ import events.FavoritesRefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Toggles a series' favorite flag. The database is written on a background thread, and the model,
+ * Toggles a series' favorite flag. The database and model are written on a background thread; the
  * icon and events are updated on the main thread afterwards.
  */
 public class FavoriteToggleTask2 extends AsyncTask {
@@ -29,13 +29,15 @@ public class FavoriteToggleTask2 extends AsyncTask {
     public Object doInBackground(Object[] voids) {
         adapter.database = Database.getInstance(adapter.activity);
         Series model1 = adapter.series.get(position);
-        // The database receives the opposite of the current flag. The model is not changed here,
-        // so onPostExecute still reads the old value and flips it the same way.
+        // The database and the model both receive the opposite of the current flag, so a second
+        // tap before onPostExecute reads the new value.
         if (model1.getIsFavorites().equalsIgnoreCase("true")) {
             adapter.database.getDao().updateSeriesFavorite(adapter.series.get(position).getSeriesId(), "false");
+            model1.setIsFavorites("false");
 
         } else {
             adapter.database.getDao().updateSeriesFavorite(adapter.series.get(position).getSeriesId(), "true");
+            model1.setIsFavorites("true");
         }
         adapter.series.set(position, model1);
         return null;
@@ -47,9 +49,9 @@ public class FavoriteToggleTask2 extends AsyncTask {
         super.onPostExecute((Void) result);
         Series model2 = adapter.series.get(position);
 
-        // This inverts the flag that was read before the write, which matches what doInBackground
+        // This reads the flag doInBackground already flipped, which matches what doInBackground
         // stored.
-        if (model2.getIsFavorites().equalsIgnoreCase("true")) {
+        if (!model2.getIsFavorites().equalsIgnoreCase("true")) {
             model2.setIsFavorites("false");
             holder.favoriteIcon.setImageResource(R.drawable.ic_favorite_white);
             Toast.makeText(adapter.activity, adapter.activity.getString(R.string.removed_from_fav), Toast.LENGTH_SHORT).show();

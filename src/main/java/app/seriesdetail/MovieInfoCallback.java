@@ -16,18 +16,18 @@ public class MovieInfoCallback implements retrofit2.Callback<com.google.gson.Jso
     @Override
     public void onResponse(retrofit2.Call<com.google.gson.JsonElement> call, retrofit2.Response<com.google.gson.JsonElement> response) {
         try {
-            // getString throws on any missing key. One absent field then skips every update below,
-            // including hiding the loading animation.
+            // optString gives "" for a missing key, which shows as N/A. A reply without "info" goes
+            // to the catch, which hides the loading animation.
             JSONObject jSONObject = new JSONObject(response.body().toString()).getJSONObject("info");
-            String name = jSONObject.getString("name");
-            String movieImage = jSONObject.getString("movie_image");
-            String desc = jSONObject.getString("description");
-            String director = jSONObject.getString("director");
-            String cast = jSONObject.getString("cast");
-            String genre = jSONObject.getString("genre");
-            String duration = jSONObject.getString("duration");
-            String releaseDate = jSONObject.getString("releasedate");
-            String rating = jSONObject.getString("rating");
+            String name = jSONObject.optString("name");
+            String movieImage = jSONObject.optString("movie_image");
+            String desc = jSONObject.optString("description");
+            String director = jSONObject.optString("director");
+            String cast = jSONObject.optString("cast");
+            String genre = jSONObject.optString("genre");
+            String duration = jSONObject.optString("duration");
+            String releaseDate = jSONObject.optString("releasedate");
+            String rating = jSONObject.optString("rating");
             
             MovieDetailActivity activity = parent.activity;
             activity.titleView.setText(MovieDetailActivity.orNotAvailable(activity, name));
@@ -63,9 +63,12 @@ public class MovieInfoCallback implements retrofit2.Callback<com.google.gson.Jso
 
         } catch (Exception e) {
             e.printStackTrace();
+            parent.activity.loadingAnimation.setVisibility(4);
         }
     }
 
     @Override
-    public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable t) {}
+    public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable t) {
+        parent.activity.loadingAnimation.setVisibility(4);
+    }
 }

@@ -61,14 +61,14 @@ public class SeriesDetailCallback implements Callback<JsonElement> {
                 if (mObjectSeriesinfo.has("name")) {
                     SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setName(mObjectSeriesinfo.getString("name"));
                 }
-                String posterurl = mObjectSeriesinfo.getString("name");
+                String posterurl = mObjectSeriesinfo.optString("name");
                 SeriesDetailActivity.getTitleView(owner.seriesDetailActivity).setText(SeriesDetailActivity.textOrNotAvailable(owner.seriesDetailActivity, posterurl));
                 SeriesDetailActivity.getTitleView(owner.seriesDetailActivity).setSelected(true);
 
                 if (mObjectSeriesinfo.has("cover")) {
                     SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setPoster_image(mObjectSeriesinfo.getString("cover"));
                 }
-                String posterurl1 = mObjectSeriesinfo.getString("cover");
+                String posterurl1 = mObjectSeriesinfo.optString("cover");
                 // An empty cover URL skips Glide completely, so the image view keeps whatever it
                 // showed before rather than the placeholder.
                 if (!posterurl1.equals("")) {
@@ -79,40 +79,40 @@ public class SeriesDetailCallback implements Callback<JsonElement> {
                 if (mObjectSeriesinfo.has("plot")) {
                     SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setPlot(mObjectSeriesinfo.getString("plot"));
                 }
-                String infotext = mObjectSeriesinfo.getString("plot");
+                String infotext = mObjectSeriesinfo.optString("plot");
                 SeriesDetailActivity.getInfoView(owner.seriesDetailActivity).setText(SeriesDetailActivity.textOrNotAvailable(owner.seriesDetailActivity, infotext));
 
                 if (mObjectSeriesinfo.has("cast")) {
                     SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setCasts(mObjectSeriesinfo.getString("cast"));
                 }
-                String casttext = mObjectSeriesinfo.getString("cast");
+                String casttext = mObjectSeriesinfo.optString("cast");
                 SeriesDetailActivity.getCastView(owner.seriesDetailActivity).setText(SeriesDetailActivity.textOrNotAvailable(owner.seriesDetailActivity, casttext));
 
                 if (mObjectSeriesinfo.has("director")) {
                     SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setDirector(mObjectSeriesinfo.getString("director"));
                 }
-                String directtext = mObjectSeriesinfo.getString("director");
+                String directtext = mObjectSeriesinfo.optString("director");
                 SeriesDetailActivity.getDirectedView(owner.seriesDetailActivity).setText(SeriesDetailActivity.textOrNotAvailable(owner.seriesDetailActivity, directtext));
 
                 if (mObjectSeriesinfo.has("genre")) {
                     // Genre is stored only when present, but the view below always reads it.
                     SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setGenre(mObjectSeriesinfo.getString("genre"));
                 }
-                String genratext = mObjectSeriesinfo.getString("genre");
+                String genratext = mObjectSeriesinfo.optString("genre");
                 SeriesDetailActivity.getGenreView(owner.seriesDetailActivity).setText(SeriesDetailActivity.textOrNotAvailable(owner.seriesDetailActivity, genratext));
 
                 if (mObjectSeriesinfo.has("releaseDate")) {
                     SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setRelease_date(mObjectSeriesinfo.getString("releaseDate"));
                 }
-                String datetext = mObjectSeriesinfo.getString("releaseDate");
+                String datetext = mObjectSeriesinfo.optString("releaseDate");
                 SeriesDetailActivity.getReleaseView(owner.seriesDetailActivity).setText(SeriesDetailActivity.textOrNotAvailable(owner.seriesDetailActivity, datetext));
 
                 if (mObjectSeriesinfo.has("rating")) {
                     // The model takes the rating as a double. The display below reads the same key
                     // as a string so that an empty value can be caught before parsing.
-                    SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setRating(mObjectSeriesinfo.getDouble("rating"));
+                    SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setRating(mObjectSeriesinfo.optDouble("rating", 0));
                 }
-                String rate = mObjectSeriesinfo.getString("rating");
+                String rate = mObjectSeriesinfo.optString("rating");
                 // An empty rating string shows 0 stars and the label "0.0" instead of parsing,
                 // which would throw NumberFormatException.
                 if (!rate.equals("")) {
@@ -178,9 +178,9 @@ public class SeriesDetailCallback implements Callback<JsonElement> {
                     if (objSeries.has("cover_big")) {
                         seasons.setCover_big(objSeries.getString("cover_big"));
                     }
-                    // Only seasons whose season_number is "0" are kept from the seasons array at
+                    // Seasons with a season_number other than "0" are kept from the seasons array at
                     // this point.
-                    if (seasons.getSeason_number().equalsIgnoreCase("0")) {
+                    if (seasons.getSeason_number() != null && !seasons.getSeason_number().equalsIgnoreCase("0")) {
                         mSeasonList.add(seasons);
                     }
                 }
@@ -723,7 +723,7 @@ public class SeriesDetailCallback implements Callback<JsonElement> {
 
             }
 
-            // The loading animation is hidden only after the whole parse succeeds. A JSONException
+            // The loading animation is hidden here after the whole parse succeeds. A JSONException
             // anywhere above skips this line.
             SeriesDetailActivity.getLoadingAnim(owner.seriesDetailActivity).setVisibility(View.INVISIBLE);
             // The finished SeriesInfoModel is handed to MyApplication.setSeriesInfo, along with
@@ -734,17 +734,19 @@ public class SeriesDetailCallback implements Callback<JsonElement> {
             // Any JSONException ends the parse here. Views and models keep whatever was set before
             // the failing key.
             e.printStackTrace();
+            SeriesDetailActivity.getLoadingAnim(owner.seriesDetailActivity).setVisibility(View.INVISIBLE);
         }
 
 
     }
 
     /**
-     * Request failures are not acted on here, so the screen stays as it was, including the loading
+     * A request failure leaves the screen as it was, except that it hides the loading
      * animation.
      */
     @Override
     public void onFailure(Call<JsonElement> call, Throwable e) {
+        SeriesDetailActivity.getLoadingAnim(owner.seriesDetailActivity).setVisibility(View.INVISIBLE);
 
     }
 }
