@@ -39,8 +39,8 @@ public class MovieInfoCallback implements retrofit2.Callback<com.google.gson.Jso
             activity.durationView.setText(MovieDetailActivity.orNotAvailable(activity, duration));
             activity.releaseView.setText(MovieDetailActivity.orNotAvailable(activity, releaseDate));
 
-            // An empty rating shows 0.0; a non-numeric one throws and falls into the catch.
-            if (!rating.equals("")) {
+            // An empty or non-numeric rating shows 0.0.
+            if (rating.matches("\\d+(\\.\\d+)?")) {
                 // The rating is halved and the label truncated to one decimal; e.g. "7.5" gives
                 // 3.75 on the bar and "3.7" as text.
                 float rate = (Float.parseFloat(rating) / 2.0f);

@@ -115,7 +115,7 @@ public class SeriesDetailCallback implements Callback<JsonElement> {
                 String rate = mObjectSeriesinfo.optString("rating");
                 // An empty rating string shows 0 stars and the label "0.0" instead of parsing,
                 // which would throw NumberFormatException.
-                if (!rate.equals("")) {
+                if (rate.matches("\\d+(\\.\\d+)?")) {
                     // The incoming rating is halved for the rating bar. For example, "7.8" becomes
                     // 3.9 stars.
                     float r = ((Float.parseFloat(rate)) / 2);
