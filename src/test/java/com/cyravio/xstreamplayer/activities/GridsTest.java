@@ -116,6 +116,19 @@ public class GridsTest {
         assertEquals(View.VISIBLE, favorites.emptyTvLabel.getVisibility());
     }
 
+    @Test
+    public void aQuickSecondTapOnAFavouriteKeepsItListed() throws Exception {
+        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        settle();
+        for (RecyclerView grid : Arrays.asList(favorites.moviesRecycler, favorites.seriesRecycler)) {
+            row(grid, 0).findViewById(R.id.favIV).performClick();
+            row(grid, 0).findViewById(R.id.favIV).performClick();
+        }
+        settle();
+        assertEquals(1, favorites.moviesRecycler.getAdapter().getItemCount());
+        assertEquals(1, favorites.seriesRecycler.getAdapter().getItemCount());
+    }
+
     private void search(SearchActivity screen, int tab, String text) throws Exception {
         screen.tbLayout.getTabAt(tab).select();
         screen.et_search.setText(text);

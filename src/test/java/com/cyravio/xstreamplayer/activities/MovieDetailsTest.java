@@ -7,12 +7,18 @@ import android.view.View;
 
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.modelclasses.Movies;
+import com.google.gson.JsonParser;
+
+import app.seriesdetail.MovieInfoCallback;
+import app.seriesdetail.MovieInfoLoadTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailsTest extends DetailsTestBase {
@@ -71,11 +77,32 @@ public class MovieDetailsTest extends DetailsTestBase {
     @Test
     public void anUnknownMovieLeavesTheNotAvailableTextsAndPlayStillWorks() throws Exception {
         MovieDetailActivity detail = openMovie(999);
-        await(1000, () -> false);
+        await(5000, () -> detail.loadingAnimation.getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, detail.loadingAnimation.getVisibility());
         String na = detail.getString(R.string.N_A);
         assertEquals(na, detail.titleView.getText().toString());
         assertEquals(na, detail.infoView.getText().toString());
         detail.playButton.performClick();
         assertEquals(999, next(detail).getIntExtra("id", -1));
+    }
+
+    @Test
+    public void infoWithoutSomeKeysOrWithAWordForRatingStillFillsTheScreen() throws Exception {
+        MovieDetailActivity detail = openMovie(999); // unknown to the panel: its answer is not parsed
+        new MovieInfoCallback(new MovieInfoLoadTask(detail)).onResponse(null,
+                Response.success(JsonParser.parseString("{\"info\":{\"name\":\"Night Train\",\"rating\":\"n/a\"}}")));
+
+        assertEquals("Night Train", detail.titleView.getText().toString());
+        assertEquals(detail.getString(R.string.N_A), detail.genreView.getText().toString());
+        assertEquals("0.0", detail.ratingView.getText().toString());
+        assertEquals(View.INVISIBLE, detail.loadingAnimation.getVisibility());
+    }
+
+    @Test
+    public void aFailedRequestHidesTheLoadingAnimation() throws Exception {
+        server.stop();
+        MovieDetailActivity detail = openMovie(201);
+        await(5000, () -> detail.loadingAnimation.getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, detail.loadingAnimation.getVisibility());
     }
 }

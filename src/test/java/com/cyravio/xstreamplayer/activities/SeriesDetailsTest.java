@@ -76,15 +76,16 @@ public class SeriesDetailsTest extends DetailsTestBase {
             + "\"director\":\"\",\"genre\":\"\",\"releaseDate\":\"\",\"rating\":\"7\"}";
 
     @Test
-    public void episodesKeyedBySeasonMakeTheSeasonsAndEpisodesKeepTheirSeason() throws Exception {
-        parse("{" + INFO + ",\"seasons\":[{\"season_number\":\"3\",\"episode_count\":\"9\"}],\"episodes\":{"
-                + "\"1\":[{\"id\":\"a\",\"season\":\"1\"},{\"id\":\"b\",\"season\":\"1\"}],"
+    public void theSeasonsArrayKeepsItsNumberedSeasonsAndEpisodesKeyedBySeasonAddTheRest() throws Exception {
+        parse("{" + INFO + ",\"seasons\":[{\"season_number\":\"3\",\"episode_count\":\"9\"},{\"episode_count\":\"4\"}],"
+                + "\"episodes\":{\"1\":[{\"id\":\"a\",\"season\":\"1\"},{\"id\":\"b\",\"season\":\"1\"}],"
                 + "\"2\":[{\"id\":\"c\",\"season\":\"2\",\"info\":{\"movie_image\":\"m\"}}]}}");
 
         List<SeriesInfoModel.Seasons> seasons = MyApplication.seriesInfo.getSeasonList();
-        assertEquals(2, seasons.size()); // of the seasons array only a season "0" is kept
-        assertEquals("2", seasons.get(0).getEpisode_count());
-        assertEquals("1", seasons.get(1).getEpisode_count());
+        assertEquals(3, seasons.size()); // a season without a number is left out
+        assertEquals("9", seasons.get(0).getEpisode_count());
+        assertEquals("2", seasons.get(1).getEpisode_count());
+        assertEquals("1", seasons.get(2).getEpisode_count());
         List<SeriesInfoModel.Episodes> episodes = MyApplication.seriesInfo.getEpisodesList();
         assertEquals(3, episodes.size());
         assertEquals("2", episodes.get(2).getSeason());
@@ -100,5 +101,28 @@ public class SeriesDetailsTest extends DetailsTestBase {
         assertEquals("3.5", detail.ratingTextView.getText().toString());
         assertEquals("Season 4", MyApplication.seriesInfo.getSeasonList().get(0).getName());
         assertEquals("x", MyApplication.seriesInfo.getEpisodesList().get(0).getId());
+    }
+
+    @Test
+    public void infoWithoutOptionalKeysOrWithAnEmptyRatingStillLoadsTheSeasons() throws Exception {
+        SeriesDetailActivity detail = parse("{\"info\":{\"name\":\"S\",\"rating\":\"\"},"
+                + "\"episodes\":[[{\"id\":\"x\",\"season\":\"4\"}]]}");
+
+        assertEquals(detail.getString(R.string.N_A), detail.genreView.getText().toString());
+        assertEquals("0.0", detail.ratingTextView.getText().toString());
+        assertEquals("x", MyApplication.seriesInfo.getEpisodesList().get(0).getId());
+    }
+
+    @Test
+    public void aRatingThatIsNotANumberShowsNoStars() throws Exception {
+        assertEquals("0.0", parse("{\"info\":{\"name\":\"S\",\"rating\":\"n/a\"}}").ratingTextView.getText().toString());
+    }
+
+    @Test
+    public void aFailedRequestHidesTheLoadingAnimation() throws Exception {
+        server.stop();
+        SeriesDetailActivity detail = openSeries(301);
+        await(5000, () -> detail.loadingAnim.getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, detail.loadingAnim.getVisibility());
     }
 }
