@@ -10,12 +10,18 @@ import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.modelclasses.MovieDetails;
 import com.cyravio.xstreamplayer.modelclasses.Movies;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import app.seriesdetail.MovieInfoCallback;
+import app.seriesdetail.MovieInfoLoadTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailsTest extends DetailsTestBase {
@@ -75,7 +81,8 @@ public class MovieDetailsTest extends DetailsTestBase {
     @Test
     public void anUnknownMovieLeavesTheNotAvailableTextsAndPlayStillWorks() throws Exception {
         MovieDetailActivity detail = openMovie(999);
-        await(1000, () -> false);
+        await(5000, () -> detail.loadingAnimation.getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, detail.loadingAnimation.getVisibility());
         String na = detail.getString(R.string.N_A);
         assertEquals(na, detail.titleView.getText().toString());
         assertEquals(na, detail.infoView.getText().toString());
@@ -90,5 +97,25 @@ public class MovieDetailsTest extends DetailsTestBase {
         String kept = new Gson().toJson(info);
         assertTrue(kept, kept.contains("\"video\":{\"codec_name\":\"h264\",\"width\":1920}"));
         assertTrue(kept, kept.contains("\"audio\":{\"codec_name\":\"aac\",\"channels\":2}"));
+    }
+
+    @Test
+    public void infoWithoutSomeKeysOrWithAWordForRatingStillFillsTheScreen() throws Exception {
+        MovieDetailActivity detail = openMovie(999); // unknown to the panel: its answer is not parsed
+        new MovieInfoCallback(new MovieInfoLoadTask(detail)).onResponse(null,
+                Response.success(JsonParser.parseString("{\"info\":{\"name\":\"Night Train\",\"rating\":\"n/a\"}}")));
+
+        assertEquals("Night Train", detail.titleView.getText().toString());
+        assertEquals(detail.getString(R.string.N_A), detail.genreView.getText().toString());
+        assertEquals("0.0", detail.ratingView.getText().toString());
+        assertEquals(View.INVISIBLE, detail.loadingAnimation.getVisibility());
+    }
+
+    @Test
+    public void aFailedRequestHidesTheLoadingAnimation() throws Exception {
+        server.stop();
+        MovieDetailActivity detail = openMovie(201);
+        await(5000, () -> detail.loadingAnimation.getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, detail.loadingAnimation.getVisibility());
     }
 }
