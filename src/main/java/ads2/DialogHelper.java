@@ -125,23 +125,23 @@ public class DialogHelper {
         final RadioButton ztoaRadio = mainDifficulty.findViewById(R.id.zToaRadioBtn);
 
         if(from.equals("live")) {
-            AdConfig.retryLimit = MyApplication.getInstance().getConfigManager().getLiveTvSortBy();
+            AdConfig.sortType = MyApplication.getInstance().getConfigManager().getLiveTvSortBy();
         }else if(from.equals("movie")) {
-            AdConfig.retryLimit = MyApplication.getInstance().getConfigManager().getMoviesSortBy();
+            AdConfig.sortType = MyApplication.getInstance().getConfigManager().getMoviesSortBy();
         }else if(from.equals("series")) {
-            AdConfig.retryLimit = MyApplication.getInstance().getConfigManager().getSeriesSortBy();
+            AdConfig.sortType = MyApplication.getInstance().getConfigManager().getSeriesSortBy();
 
         }
 
-        if (AdConfig.retryLimit == 3) {
+        if (AdConfig.sortType == 3) {
             atozRadio.setChecked(true);
-        } else if (AdConfig.retryLimit == 4) {
+        } else if (AdConfig.sortType == 4) {
             ztoaRadio.setChecked(true);
-        } else if (AdConfig.retryLimit == 1) {
+        } else if (AdConfig.sortType == 1) {
             dRadio.setChecked(true);
         }
 
-        final int[] selected = {AdConfig.retryLimit};
+        final int[] selected = {AdConfig.sortType};
         dRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,7 +149,7 @@ public class DialogHelper {
                 atozRadio.setChecked(false);
                 ztoaRadio.setChecked(false);
                 selected[0] = 1;
-                AdConfig.retryLimit = 1;
+                AdConfig.sortType = 1;
             }
         });
 
@@ -160,7 +160,7 @@ public class DialogHelper {
                 atozRadio.setChecked(true);
                 ztoaRadio.setChecked(false);
                 selected[0] = 3;
-                AdConfig.retryLimit = 3;
+                AdConfig.sortType = 3;
             }
         });
 
@@ -171,7 +171,7 @@ public class DialogHelper {
                 atozRadio.setChecked(false);
                 ztoaRadio.setChecked(true);
                 selected[0] = 4;
-                AdConfig.retryLimit = 4;
+                AdConfig.sortType = 4;
             }
         });
 
