@@ -95,7 +95,7 @@ public class DialogHelper {
         dialog.setContentView(R.layout.custom_logout_dialog);
         dialog.setCancelable(false);
         dialog.findViewById(R.id.yesBtn).setOnClickListener(new LogoutClickListener(this, callback));
-        dialog.findViewById(R.id.noBtn).setOnClickListener(new DismissClickListener2(this));
+        dialog.findViewById(R.id.noBtn).setOnClickListener(new DismissClickListener(this));
         dialog.show();
     }
 

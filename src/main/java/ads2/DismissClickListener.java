@@ -2,10 +2,10 @@ package ads2;
 
 import android.view.View;
 
-public class DismissClickListener2 implements View.OnClickListener {
+public class DismissClickListener implements View.OnClickListener {
     public final DialogHelper helper;
 
-    public DismissClickListener2(DialogHelper helper) {
+    public DismissClickListener(DialogHelper helper) {
         this.helper = helper;
     }
 
