@@ -144,8 +144,6 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
                     int statusCode = response.networkResponse().code();
                     httpCode = statusCode;
 
-                    String.valueOf(statusCode);
-
                     if (statusCode == 200 || statusCode == 401) {
 
                         ResponseBody body = response.body();
@@ -177,7 +175,6 @@ public class HttpRequestTask extends BaseAsyncTask<Object, Object> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                String valueOf2 = e.toString();
                 status = 0;
                 errorMessage = NetworkManager.isConnectToInternet(context) ? context.getString(R.string.str_error_internal_server_error) : context.getString(R.string.str_error_no_internet_connection);
             }

@@ -26,7 +26,6 @@ public final class LoginButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean z;
         XstreamLoginFragment this$0 = this.fragment;
-        int i2 = XstreamLoginFragment.DEFAULT_VALUE;
         // A new dialog is created on every click. Each exit path below dismisses it, except the
         // one that starts performLogin.
         this$0.progressDialog = new ProgressDialog(this$0.requireActivity(), R.style.AppCompatAlertDialogStyle);
