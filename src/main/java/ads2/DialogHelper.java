@@ -102,8 +102,8 @@ public class DialogHelper {
     //________________________ =============================== _______________________
 
     public interface DialogCallback {
-        void onAccept(Dialog Alertdialog);
-        void onReject(Dialog AlertDialog);
+        void onAccept(Dialog dialog);
+        void onReject(Dialog dialog);
     }
 
     //________________________ Sorting Dialog _______________________

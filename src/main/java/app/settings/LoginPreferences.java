@@ -20,12 +20,11 @@ public class LoginPreferences {
 
 
     public LoginPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        defaultPrefs = context.getSharedPreferences("com.cyravio.xstreamplayer_default", 0);
-        onlinePrefs = context.getSharedPreferences("com.cyravio.xstreamplayer_online", 0);
-        customPrefs = context.getSharedPreferences("com.cyravio.xstreamplayer_custom", 0);
-        settingsPrefs = context.getSharedPreferences("com.cyravio.xstreamplayer_settings", 0);
-        xstreamInfoPrefs = context.getSharedPreferences("com.cyravio.xstreamplayer_xstream_info", 0);
+        defaultPrefs = context.getSharedPreferences("com.cyravio.xstreamplayer_default", Context.MODE_PRIVATE);
+        onlinePrefs = context.getSharedPreferences("com.cyravio.xstreamplayer_online", Context.MODE_PRIVATE);
+        customPrefs = context.getSharedPreferences("com.cyravio.xstreamplayer_custom", Context.MODE_PRIVATE);
+        settingsPrefs = context.getSharedPreferences("com.cyravio.xstreamplayer_settings", Context.MODE_PRIVATE);
+        xstreamInfoPrefs = context.getSharedPreferences("com.cyravio.xstreamplayer_xstream_info", Context.MODE_PRIVATE);
         defaultPrefs.edit();
         settingsPrefs.edit();
         onlinePrefs.edit();
