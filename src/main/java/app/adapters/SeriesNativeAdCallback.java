@@ -1,5 +1,7 @@
 package app.adapters;
 
+import android.view.View;
+
 import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.functions.Function1;
 
@@ -11,14 +13,14 @@ public final class SeriesNativeAdCallback implements Function1<Object, Object> {
     }
 
     /**
-     * Called with the loaded ad, or with null. 8 is View.GONE and 0 is View.VISIBLE.
+     * Called with the loaded ad, or with null.
      */
     @Override
     public final Object invoke(Object obj) {
         NativeAd nativeAd = (NativeAd) obj;
-        this.holder.shimmer.setVisibility(8);
+        this.holder.shimmer.setVisibility(View.GONE);
         if (nativeAd != null) {
-            this.holder.adTemplate.setVisibility(0);
+            this.holder.adTemplate.setVisibility(View.VISIBLE);
             this.holder.adTemplate.setNativeAd(nativeAd);
         }
         return null;

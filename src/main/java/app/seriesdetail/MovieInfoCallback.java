@@ -1,5 +1,7 @@
 package app.seriesdetail;
 
+import android.view.View;
+
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.activities.MovieDetailActivity;
 
@@ -58,17 +60,17 @@ public class MovieInfoCallback implements retrofit2.Callback<com.google.gson.Jso
                     .load(movieImage).placeholder(activity.getDrawable(R.drawable.placeholder_movie));
                 requestBuilder.into(activity.movieImageView);
             }
-            // 4 is View.INVISIBLE, so the animation keeps its layout space.
-            activity.loadingAnimation.setVisibility(4);
+            // INVISIBLE rather than GONE, so the animation keeps its layout space.
+            activity.loadingAnimation.setVisibility(View.INVISIBLE);
 
         } catch (Exception e) {
             e.printStackTrace();
-            parent.activity.loadingAnimation.setVisibility(4);
+            parent.activity.loadingAnimation.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable t) {
-        parent.activity.loadingAnimation.setVisibility(4);
+        parent.activity.loadingAnimation.setVisibility(View.INVISIBLE);
     }
 }

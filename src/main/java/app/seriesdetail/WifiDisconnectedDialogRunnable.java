@@ -1,6 +1,7 @@
 package app.seriesdetail;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,8 +41,8 @@ public final class WifiDisconnectedDialogRunnable implements Runnable {
         LinearLayout adContainer = (LinearLayout) dialogHelper.dialog.findViewById(R.id.native_ad_container);
         goToSettingsView.setOnClickListener(new PositiveClickListener(dialogHelper, actionListener));
         skipView.setOnClickListener(new NegativeClickListener(dialogHelper, actionListener));
-        // -1 is MATCH_PARENT for both width and height, filling the screen.
-        dialogHelper.dialog.getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for both width and height fills the screen.
+        dialogHelper.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialogHelper.dialog.show();
     }
 }
