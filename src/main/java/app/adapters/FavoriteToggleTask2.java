@@ -46,7 +46,7 @@ public class FavoriteToggleTask2 extends AsyncTask {
 
     @Override
     public void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
         Series model2 = adapter.series.get(position);
 
         // This reads the flag doInBackground already flipped, which matches what doInBackground

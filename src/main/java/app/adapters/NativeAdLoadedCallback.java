@@ -15,7 +15,6 @@ public final class NativeAdLoadedCallback implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke(Object result) {
-        MovieAdapter.AdViewHolder holder = this.holder;
         com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) result;
 
         // Hide shimmer and show ad UI

@@ -46,7 +46,7 @@ public class MovieInfoCallback implements retrofit2.Callback<com.google.gson.Jso
                 // The rating is halved and the label truncated to one decimal; e.g. "7.5" gives
                 // 3.75 on the bar and "3.7" as text.
                 float rate = (Float.parseFloat(rating) / 2.0f);
-                activity.ratingBar.setRating(Float.parseFloat(String.valueOf(rate)));
+                activity.ratingBar.setRating(rate);
                 activity.ratingView.setText(String.valueOf(((int) (rate * 10.0f)) / 10.0f));
             } else {
                 activity.ratingBar.setRating(0.0f);
@@ -55,10 +55,10 @@ public class MovieInfoCallback implements retrofit2.Callback<com.google.gson.Jso
             
             // With no image URL, the image view keeps whatever it already shows.
             if (!movieImage.equals("")) {
-                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide
+                com.bumptech.glide.Glide
                     .with(activity.getApplicationContext())
-                    .load(movieImage).placeholder(activity.getDrawable(R.drawable.placeholder_movie));
-                requestBuilder.into(activity.movieImageView);
+                    .load(movieImage).placeholder(activity.getDrawable(R.drawable.placeholder_movie))
+                    .into(activity.movieImageView);
             }
             // INVISIBLE rather than GONE, so the animation keeps its layout space.
             activity.loadingAnimation.setVisibility(View.INVISIBLE);

@@ -119,7 +119,7 @@ public class SeriesDetailCallback implements Callback<JsonElement> {
                     // The incoming rating is halved for the rating bar. For example, "7.8" becomes
                     // 3.9 stars.
                     float r = ((Float.parseFloat(rate)) / 2);
-                    SeriesDetailActivity.getRatingBar(owner.seriesDetailActivity).setRating(Float.parseFloat(String.valueOf(r)));
+                    SeriesDetailActivity.getRatingBar(owner.seriesDetailActivity).setRating(r);
                     // The label truncates to one decimal rather than rounding. For example, r =
                     // 3.85 gives (int) 38.5 = 38, so the label shows "3.8".
                     SeriesDetailActivity.getRatingTextView(owner.seriesDetailActivity).setText(String.valueOf((int) (r * 10) / 10F));

@@ -26,7 +26,7 @@ public class SeriesDetailLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         // Nothing is loaded or requested when the stored URL is null.
-        if (((UserInfo) seriesDetailActivity.database.getDao().getUserInfoList().get(0)).getUrl() != null) {
+        if (seriesDetailActivity.database.getDao().getUserInfoList().get(0).getUrl() != null) {
 
             List<Series> series = seriesDetailActivity.database.getDao().getSeriesById(seriesDetailActivity.seriesId);
             // With no stored row for this id, the series and icon keep their previous state, but
@@ -39,21 +39,19 @@ public class SeriesDetailLoadTask extends AsyncTask<Void, Void, Void> {
                     seriesDetailActivity.runOnUiThread(() -> seriesDetailActivity.favoriteButton.setImageResource(R.drawable.ic_favorite_white));
                 }
             }
-            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
             retrofit2.Retrofit.Builder builder=new retrofit2.Retrofit.Builder();
             // The builder takes the stored URL as base, the converter factory and the client, all
             // before the service is created.
-            builder.baseUrl(((UserInfo) seriesDetailActivity.database.getDao().getUserInfoList().get(0)).getUrl());
-            retrofit2.converter.gson.GsonConverterFactory converterFactory=retrofit2.converter.gson.GsonConverterFactory.create();
-            builder.addConverterFactory(converterFactory);
-            builder.client(client);
+            builder.baseUrl(seriesDetailActivity.database.getDao().getUserInfoList().get(0).getUrl());
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            builder.client(new okhttp3.OkHttpClient());
 
             // Sends the stored username and password, the action "get_series_info" and the series
             // id. The reply goes to a SeriesDetailCallback holding this task.
             builder.build().create(ApiService.class)
                     .getSeriesInfo(
-                            ((UserInfo) seriesDetailActivity.database.getDao().getUserInfoList().get(0)).getUsername(),
-                            ((UserInfo) seriesDetailActivity.database.getDao().getUserInfoList().get(0)).getPassword(),
+                            seriesDetailActivity.database.getDao().getUserInfoList().get(0).getUsername(),
+                            seriesDetailActivity.database.getDao().getUserInfoList().get(0).getPassword(),
 
                             "get_series_info", seriesDetailActivity.seriesId)
                     .enqueue(new SeriesDetailCallback(this));

@@ -24,10 +24,10 @@ public class StreamUrlTask extends AsyncTask<Void, Void, Void> {
         } else {
             // <url>/<type>/<username>/<password>/<id>.ts
             this.activity.streamUrl = new StringBuilder()
-                    .append(((UserInfo) this.activity.database.getDao().getAllUsers().get(0)).getUrl()).append("/")
+                    .append(this.activity.database.getDao().getAllUsers().get(0).getUrl()).append("/")
                     .append(this.activity.contentType).append("/")
-                    .append(((UserInfo) this.activity.database.getDao().getAllUsers().get(0)).getUsername()).append("/")
-                    .append(((UserInfo) this.activity.database.getDao().getAllUsers().get(0)).getPassword()).append("/")
+                    .append(this.activity.database.getDao().getAllUsers().get(0).getUsername()).append("/")
+                    .append(this.activity.database.getDao().getAllUsers().get(0).getPassword()).append("/")
                     .append(this.activity.contentId).append(".ts").toString();
         }
         return null;

@@ -23,10 +23,10 @@ public class VideoLoadTask extends AsyncTask<Void, Void, Void> {
         // The URL has the form url/mediaType/username/password/streamId.extension. For example,
         // mediaType "series", user "u", password "p", streamId 42 and extension "mkv" give url +
         // "/series/u/p/42.mkv".
-        seriesEpisodePlayActivity.streamUrl = ((UserInfo) seriesEpisodePlayActivity.database.getDao().getAllUsers().get(0)).getUrl() + "/" +
+        seriesEpisodePlayActivity.streamUrl = seriesEpisodePlayActivity.database.getDao().getAllUsers().get(0).getUrl() + "/" +
                 seriesEpisodePlayActivity.mediaType + "/" +
-                ((UserInfo) seriesEpisodePlayActivity.database.getDao().getAllUsers().get(0)).getUsername() + "/"
-                + ((UserInfo) seriesEpisodePlayActivity.database.getDao().getAllUsers().get(0)).getPassword() + "/" + seriesEpisodePlayActivity. streamId + "." + seriesEpisodePlayActivity.extension;
+                seriesEpisodePlayActivity.database.getDao().getAllUsers().get(0).getUsername() + "/"
+                + seriesEpisodePlayActivity.database.getDao().getAllUsers().get(0).getPassword() + "/" + seriesEpisodePlayActivity. streamId + "." + seriesEpisodePlayActivity.extension;
         return null;
     }
 

@@ -2,7 +2,6 @@ package app.seriesdetail;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyravio.xstreamplayer.R;
@@ -36,9 +35,8 @@ public final class WifiDisconnectedDialogRunnable implements Runnable {
         dialogHelper.dialog.setContentView(R.layout.dialog_device_wifidisconnected);
         // The prompt is not cancelable, so the user must pick one of the two actions.
         dialogHelper.dialog.setCancelable(false);
-        TextView goToSettingsView = (TextView) dialogHelper.dialog.findViewById(R.id.dialog_text_go_to_settings);
-        TextView skipView = (TextView) dialogHelper.dialog.findViewById(R.id.dialog_skip_text);
-        LinearLayout adContainer = (LinearLayout) dialogHelper.dialog.findViewById(R.id.native_ad_container);
+        TextView goToSettingsView = dialogHelper.dialog.findViewById(R.id.dialog_text_go_to_settings);
+        TextView skipView = dialogHelper.dialog.findViewById(R.id.dialog_skip_text);
         goToSettingsView.setOnClickListener(new PositiveClickListener(dialogHelper, actionListener));
         skipView.setOnClickListener(new NegativeClickListener(dialogHelper, actionListener));
         // MATCH_PARENT for both width and height fills the screen.
