@@ -96,7 +96,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     // The database write runs on a background thread. The icon flips afterwards on
                     // the main thread.
-                    new FavoriteToggleTask2(SeriesAdapter.this, position, seriesHolder).execute(new Void[0]);
+                    new SeriesFavoriteToggleTask(SeriesAdapter.this, position, seriesHolder).execute(new Void[0]);
 
                 }
             });

@@ -14,12 +14,12 @@ import org.greenrobot.eventbus.EventBus;
  * Toggles a series' favorite flag. The database and model are written on a background thread; the
  * icon and events are updated on the main thread afterwards.
  */
-public class FavoriteToggleTask2 extends AsyncTask {
+public class SeriesFavoriteToggleTask extends AsyncTask {
     public final SeriesAdapter adapter;
     public final int position;
     public final SeriesAdapter.SeriesViewHolder holder;
 
-    public FavoriteToggleTask2(SeriesAdapter adapter, int position, SeriesAdapter.SeriesViewHolder holder) {
+    public SeriesFavoriteToggleTask(SeriesAdapter adapter, int position, SeriesAdapter.SeriesViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
