@@ -20,16 +20,16 @@ public class MovieInfoCallback implements retrofit2.Callback<com.google.gson.Jso
         try {
             // optString gives "" for a missing key, which shows as N/A. A reply without "info" goes
             // to the catch, which hides the loading animation.
-            JSONObject jSONObject = new JSONObject(response.body().toString()).getJSONObject("info");
-            String name = jSONObject.optString("name");
-            String movieImage = jSONObject.optString("movie_image");
-            String desc = jSONObject.optString("description");
-            String director = jSONObject.optString("director");
-            String cast = jSONObject.optString("cast");
-            String genre = jSONObject.optString("genre");
-            String duration = jSONObject.optString("duration");
-            String releaseDate = jSONObject.optString("releasedate");
-            String rating = jSONObject.optString("rating");
+            JSONObject info = new JSONObject(response.body().toString()).getJSONObject("info");
+            String name = info.optString("name");
+            String movieImage = info.optString("movie_image");
+            String desc = info.optString("description");
+            String director = info.optString("director");
+            String cast = info.optString("cast");
+            String genre = info.optString("genre");
+            String duration = info.optString("duration");
+            String releaseDate = info.optString("releasedate");
+            String rating = info.optString("rating");
             
             MovieDetailActivity activity = parent.activity;
             activity.titleView.setText(MovieDetailActivity.orNotAvailable(activity, name));

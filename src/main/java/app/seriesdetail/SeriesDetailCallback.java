@@ -61,19 +61,19 @@ public class SeriesDetailCallback implements Callback<JsonElement> {
                 if (mObjectSeriesinfo.has("name")) {
                     SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setName(mObjectSeriesinfo.getString("name"));
                 }
-                String posterurl = mObjectSeriesinfo.optString("name");
-                SeriesDetailActivity.getTitleView(owner.seriesDetailActivity).setText(SeriesDetailActivity.textOrNotAvailable(owner.seriesDetailActivity, posterurl));
+                String title = mObjectSeriesinfo.optString("name");
+                SeriesDetailActivity.getTitleView(owner.seriesDetailActivity).setText(SeriesDetailActivity.textOrNotAvailable(owner.seriesDetailActivity, title));
                 SeriesDetailActivity.getTitleView(owner.seriesDetailActivity).setSelected(true);
 
                 if (mObjectSeriesinfo.has("cover")) {
                     SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setPoster_image(mObjectSeriesinfo.getString("cover"));
                 }
-                String posterurl1 = mObjectSeriesinfo.optString("cover");
+                String coverUrl = mObjectSeriesinfo.optString("cover");
                 // An empty cover URL skips Glide completely, so the image view keeps whatever it
                 // showed before rather than the placeholder.
-                if (!posterurl1.equals("")) {
+                if (!coverUrl.equals("")) {
                     // Glide is given the application context rather than the activity.
-                    Glide.with(owner.seriesDetailActivity.getApplicationContext()).load(posterurl1).placeholder(owner.seriesDetailActivity.getDrawable(R.drawable.placeholder_movie)).into(SeriesDetailActivity.getSeriesImageView(owner.seriesDetailActivity));
+                    Glide.with(owner.seriesDetailActivity.getApplicationContext()).load(coverUrl).placeholder(owner.seriesDetailActivity.getDrawable(R.drawable.placeholder_movie)).into(SeriesDetailActivity.getSeriesImageView(owner.seriesDetailActivity));
                 }
 
                 if (mObjectSeriesinfo.has("plot")) {
