@@ -32,7 +32,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
     /**
      * This interface has no methods. PlaylistLoginClickListener casts the instance to
-     * PlaylistSelectCallback.
+     * AccountSelectCallback.
      */
     public interface PlaylistItemListener
 
