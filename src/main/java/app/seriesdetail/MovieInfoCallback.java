@@ -1,5 +1,7 @@
 package app.seriesdetail;
 
+import android.view.View;
+
 import com.cyravio.xstreamplayer.R;
 import com.cyravio.xstreamplayer.activities.MovieDetailActivity;
 
@@ -18,16 +20,16 @@ public class MovieInfoCallback implements retrofit2.Callback<com.google.gson.Jso
         try {
             // optString gives "" for a missing key, which shows as N/A. A reply without "info" goes
             // to the catch, which hides the loading animation.
-            JSONObject jSONObject = new JSONObject(response.body().toString()).getJSONObject("info");
-            String name = jSONObject.optString("name");
-            String movieImage = jSONObject.optString("movie_image");
-            String desc = jSONObject.optString("description");
-            String director = jSONObject.optString("director");
-            String cast = jSONObject.optString("cast");
-            String genre = jSONObject.optString("genre");
-            String duration = jSONObject.optString("duration");
-            String releaseDate = jSONObject.optString("releasedate");
-            String rating = jSONObject.optString("rating");
+            JSONObject info = new JSONObject(response.body().toString()).getJSONObject("info");
+            String name = info.optString("name");
+            String movieImage = info.optString("movie_image");
+            String desc = info.optString("description");
+            String director = info.optString("director");
+            String cast = info.optString("cast");
+            String genre = info.optString("genre");
+            String duration = info.optString("duration");
+            String releaseDate = info.optString("releasedate");
+            String rating = info.optString("rating");
             
             MovieDetailActivity activity = parent.activity;
             activity.titleView.setText(MovieDetailActivity.orNotAvailable(activity, name));
@@ -44,7 +46,7 @@ public class MovieInfoCallback implements retrofit2.Callback<com.google.gson.Jso
                 // The rating is halved and the label truncated to one decimal; e.g. "7.5" gives
                 // 3.75 on the bar and "3.7" as text.
                 float rate = (Float.parseFloat(rating) / 2.0f);
-                activity.ratingBar.setRating(Float.parseFloat(String.valueOf(rate)));
+                activity.ratingBar.setRating(rate);
                 activity.ratingView.setText(String.valueOf(((int) (rate * 10.0f)) / 10.0f));
             } else {
                 activity.ratingBar.setRating(0.0f);
@@ -53,22 +55,22 @@ public class MovieInfoCallback implements retrofit2.Callback<com.google.gson.Jso
             
             // With no image URL, the image view keeps whatever it already shows.
             if (!movieImage.equals("")) {
-                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = com.bumptech.glide.Glide
+                com.bumptech.glide.Glide
                     .with(activity.getApplicationContext())
-                    .load(movieImage).placeholder(activity.getDrawable(R.drawable.placeholder_movie));
-                requestBuilder.into(activity.movieImageView);
+                    .load(movieImage).placeholder(activity.getDrawable(R.drawable.placeholder_movie))
+                    .into(activity.movieImageView);
             }
-            // 4 is View.INVISIBLE, so the animation keeps its layout space.
-            activity.loadingAnimation.setVisibility(4);
+            // INVISIBLE rather than GONE, so the animation keeps its layout space.
+            activity.loadingAnimation.setVisibility(View.INVISIBLE);
 
         } catch (Exception e) {
             e.printStackTrace();
-            parent.activity.loadingAnimation.setVisibility(4);
+            parent.activity.loadingAnimation.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<com.google.gson.JsonElement> call, Throwable t) {
-        parent.activity.loadingAnimation.setVisibility(4);
+        parent.activity.loadingAnimation.setVisibility(View.INVISIBLE);
     }
 }

@@ -61,19 +61,19 @@ public class SeriesDetailCallback implements Callback<JsonElement> {
                 if (mObjectSeriesinfo.has("name")) {
                     SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setName(mObjectSeriesinfo.getString("name"));
                 }
-                String posterurl = mObjectSeriesinfo.optString("name");
-                SeriesDetailActivity.getTitleView(owner.seriesDetailActivity).setText(SeriesDetailActivity.textOrNotAvailable(owner.seriesDetailActivity, posterurl));
+                String title = mObjectSeriesinfo.optString("name");
+                SeriesDetailActivity.getTitleView(owner.seriesDetailActivity).setText(SeriesDetailActivity.textOrNotAvailable(owner.seriesDetailActivity, title));
                 SeriesDetailActivity.getTitleView(owner.seriesDetailActivity).setSelected(true);
 
                 if (mObjectSeriesinfo.has("cover")) {
                     SeriesDetailActivity.getMediaInfoModel(owner.seriesDetailActivity).setPoster_image(mObjectSeriesinfo.getString("cover"));
                 }
-                String posterurl1 = mObjectSeriesinfo.optString("cover");
+                String coverUrl = mObjectSeriesinfo.optString("cover");
                 // An empty cover URL skips Glide completely, so the image view keeps whatever it
                 // showed before rather than the placeholder.
-                if (!posterurl1.equals("")) {
+                if (!coverUrl.equals("")) {
                     // Glide is given the application context rather than the activity.
-                    Glide.with(owner.seriesDetailActivity.getApplicationContext()).load(posterurl1).placeholder(owner.seriesDetailActivity.getDrawable(R.drawable.placeholder_movie)).into(SeriesDetailActivity.getSeriesImageView(owner.seriesDetailActivity));
+                    Glide.with(owner.seriesDetailActivity.getApplicationContext()).load(coverUrl).placeholder(owner.seriesDetailActivity.getDrawable(R.drawable.placeholder_movie)).into(SeriesDetailActivity.getSeriesImageView(owner.seriesDetailActivity));
                 }
 
                 if (mObjectSeriesinfo.has("plot")) {
@@ -119,7 +119,7 @@ public class SeriesDetailCallback implements Callback<JsonElement> {
                     // The incoming rating is halved for the rating bar. For example, "7.8" becomes
                     // 3.9 stars.
                     float r = ((Float.parseFloat(rate)) / 2);
-                    SeriesDetailActivity.getRatingBar(owner.seriesDetailActivity).setRating(Float.parseFloat(String.valueOf(r)));
+                    SeriesDetailActivity.getRatingBar(owner.seriesDetailActivity).setRating(r);
                     // The label truncates to one decimal rather than rounding. For example, r =
                     // 3.85 gives (int) 38.5 = 38, so the label shows "3.8".
                     SeriesDetailActivity.getRatingTextView(owner.seriesDetailActivity).setText(String.valueOf((int) (r * 10) / 10F));

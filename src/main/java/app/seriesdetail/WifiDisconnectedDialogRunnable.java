@@ -1,7 +1,7 @@
 package app.seriesdetail;
 
 import android.app.Dialog;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyravio.xstreamplayer.R;
@@ -35,13 +35,12 @@ public final class WifiDisconnectedDialogRunnable implements Runnable {
         dialogHelper.dialog.setContentView(R.layout.dialog_device_wifidisconnected);
         // The prompt is not cancelable, so the user must pick one of the two actions.
         dialogHelper.dialog.setCancelable(false);
-        TextView goToSettingsView = (TextView) dialogHelper.dialog.findViewById(R.id.dialog_text_go_to_settings);
-        TextView skipView = (TextView) dialogHelper.dialog.findViewById(R.id.dialog_skip_text);
-        LinearLayout adContainer = (LinearLayout) dialogHelper.dialog.findViewById(R.id.native_ad_container);
+        TextView goToSettingsView = dialogHelper.dialog.findViewById(R.id.dialog_text_go_to_settings);
+        TextView skipView = dialogHelper.dialog.findViewById(R.id.dialog_skip_text);
         goToSettingsView.setOnClickListener(new PositiveClickListener(dialogHelper, actionListener));
         skipView.setOnClickListener(new NegativeClickListener(dialogHelper, actionListener));
-        // -1 is MATCH_PARENT for both width and height, filling the screen.
-        dialogHelper.dialog.getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for both width and height fills the screen.
+        dialogHelper.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialogHelper.dialog.show();
     }
 }

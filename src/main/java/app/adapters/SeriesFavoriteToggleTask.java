@@ -14,12 +14,12 @@ import org.greenrobot.eventbus.EventBus;
  * Toggles a series' favorite flag. The database and model are written on a background thread; the
  * icon and events are updated on the main thread afterwards.
  */
-public class FavoriteToggleTask2 extends AsyncTask {
+public class SeriesFavoriteToggleTask extends AsyncTask {
     public final SeriesAdapter adapter;
     public final int position;
     public final SeriesAdapter.SeriesViewHolder holder;
 
-    public FavoriteToggleTask2(SeriesAdapter adapter, int position, SeriesAdapter.SeriesViewHolder holder) {
+    public SeriesFavoriteToggleTask(SeriesAdapter adapter, int position, SeriesAdapter.SeriesViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -46,7 +46,7 @@ public class FavoriteToggleTask2 extends AsyncTask {
 
     @Override
     public void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
+        super.onPostExecute(result);
         Series model2 = adapter.series.get(position);
 
         // This reads the flag doInBackground already flipped, which matches what doInBackground
