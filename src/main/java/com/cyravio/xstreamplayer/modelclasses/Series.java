@@ -3,7 +3,7 @@ package com.cyravio.xstreamplayer.modelclasses;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Series list entry. Each annotated field carries its own key string in b_2, which can differ from
+ * Series list entry. Each annotated field's @SerializedName holds its key string, which can differ from
  * the field name, such as "category_id" for categoryId. Renaming a field leaves that string
  * unchanged.
  */
@@ -18,7 +18,7 @@ public class Series {
     @SerializedName("cover")
     private String cover;
     /**
-     * Public, has no b_2 key, and is 0 unless set.
+     * Public, has no @SerializedName key, and is 0 unless set.
      */
     public int default_category_index;
     @SerializedName("director")
@@ -38,7 +38,7 @@ public class Series {
     @SerializedName("name")
     private String name;
     /**
-     * num is boxed and has no b_2 key. getNum may return null, and unboxing that to int throws
+     * num is boxed and has no @SerializedName. getNum may return null, and unboxing that to int throws
      * NullPointerException.
      */
     private Integer num;

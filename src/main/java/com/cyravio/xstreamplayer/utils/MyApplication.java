@@ -25,12 +25,12 @@ public class MyApplication extends Application {
     public static LoginPreferences configManager;
 
     /**
-     * The result is cast to the type registered in k_2.a for RemoteConfigModel, or to
-     * RemoteConfigModel itself when none is registered.
+     * The result is cast to the type Gson's Primitives.wrap gives for RemoteConfigModel, which
+     * is RemoteConfigModel itself, as it is not a primitive type.
      */
     public static RemoteConfigModel getRemoteConfig(){
-        Gson gson1 = new Gson();
-        Object parsed = gson1.fromJson(getInstance().getConfigManager().getRemoteConfig(), RemoteConfigModel.class);
+        Gson gson = new Gson();
+        Object parsed = gson.fromJson(getInstance().getConfigManager().getRemoteConfig(), RemoteConfigModel.class);
         Class wrapperType = Primitives.wrap(RemoteConfigModel.class);
         return (RemoteConfigModel) (wrapperType != null ? wrapperType : RemoteConfigModel.class).cast(parsed);
     }
