@@ -79,7 +79,7 @@ public class MoviePlayActivity extends AppCompatActivity {
         wakeLock.acquire();
 
         // The detector is wired to the player's info layout and is not kept in a field.
-        PlayerGestureDetector matchup = new PlayerGestureDetector(controlListener, vlcPlayer.rl_info_vlc_player);
+        PlayerGestureDetector gestureDetector = new PlayerGestureDetector(controlListener, vlcPlayer.rl_info_vlc_player);
 
         new MoviePlayHost(MoviePlayActivity.this).execute();
     }
@@ -148,12 +148,11 @@ public class MoviePlayActivity extends AppCompatActivity {
 
         @Override
         public void setSystemVolume(float v) {
-            // 3 is AudioManager.STREAM_MUSIC. The float is truncated to a whole step, e.g. 7.9
+            // The float is truncated to a whole step, e.g. 7.9
             // sets 7.
-            Object service = context.getSystemService("audio");
-            AudioManager audioManager = (AudioManager) service;
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
-                audioManager.setStreamVolume(3, (int) v, 16);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) v, AudioManager.FLAG_VIBRATE);
             }
         }
 
@@ -171,20 +170,20 @@ public class MoviePlayActivity extends AppCompatActivity {
 
         @Override
         public ControlRange getVolumeRange() {
-            AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             // getStreamMinVolume exists only from API 28. Older devices, or a missing audio
             // service, use 0. Without a service the range is 0, 0, 0.
             float minVolume = (float) this.getMinVolumeLevel(audioManager);
             float maxVolume;
             if (audioManager != null) {
-                maxVolume = (float) audioManager.getStreamMaxVolume(3);
+                maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             } else {
                 maxVolume = 0.0F;
             }
 
             float currentVolume;
             if (audioManager != null) {
-                currentVolume = (float) audioManager.getStreamVolume(3);
+                currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             } else {
                 currentVolume = 0.0F;
             }
@@ -194,9 +193,9 @@ public class MoviePlayActivity extends AppCompatActivity {
 
         private int getMinVolumeLevel(AudioManager audioManager) {
             int minVolume;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 if (audioManager != null) {
-                    minVolume = audioManager.getStreamMinVolume(3);
+                    minVolume = audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC);
                 } else {
                     minVolume = 0;
                 }
