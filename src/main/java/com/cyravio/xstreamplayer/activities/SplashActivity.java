@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -217,8 +218,8 @@ public final class SplashActivity extends AppCompatActivity {
         }
         Window window = updateDialog == null ? null : updateDialog.getWindow();
         if (window != null) {
-            // -1 by -1 is MATCH_PARENT for both width and height, so the dialog fills the window.
-            window.setLayout(-1, -1);
+            // MATCH_PARENT for both width and height, so the dialog fills the window.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         if (updateDialog != null) {
             updateDialog.show();
@@ -249,11 +250,11 @@ public final class SplashActivity extends AppCompatActivity {
         AppSetup.init(this);
         // context must be set before checkConnectionAndFetch, which passes it to the connectivity
         // check and to the request.
-        context = (Context) this;
+        context = this;
 
         database = Database.getInstance(this);
 
-        adsLoadingLayout = (ConstraintLayout) findViewById(R.id.grpAdsLoading);
+        adsLoadingLayout = findViewById(R.id.grpAdsLoading);
 
         checkConnectionAndFetch();
     }
