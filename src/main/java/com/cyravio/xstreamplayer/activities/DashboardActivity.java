@@ -117,7 +117,7 @@ public class DashboardActivity extends AppCompatActivity {
 
         navigationView = findViewById(R.id.navMenu);
         navigationView.setItemIconTintList(null);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawL);
+        drawerLayout = findViewById(R.id.drawL);
 
         drawerToggle =
                 new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open, R.string.close);
@@ -158,11 +158,11 @@ public class DashboardActivity extends AppCompatActivity {
         if (playlistType.equals("M3U")) {
             bottomNavigationView.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
-            Fragment mf = tvFragment = new LiveTvFragment();
+            Fragment liveTvFragment = tvFragment = new LiveTvFragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
             // The live TV fragment goes into the m3uLoginFragment container. The pager fragments
             // are never created on this path.
-            fragmentManager.beginTransaction().replace(R.id.m3uLoginFragment, mf).commit();
+            fragmentManager.beginTransaction().replace(R.id.m3uLoginFragment, liveTvFragment).commit();
         } else {
             // moviesFragment and seriesFragment are assigned only here, through
             // getViewPageAdapter.
