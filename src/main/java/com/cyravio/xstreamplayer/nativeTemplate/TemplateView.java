@@ -87,12 +87,9 @@ public class TemplateView extends FrameLayout {
 
       String secondaryText = "";
 
-      String store1 = nativeAd.getStore();
-      String advertiser1 = nativeAd.getAdvertiser();
-
       // The store name is used only when there is no advertiser; otherwise the advertiser is used
       // if present. With neither, secondaryText stays "".
-      if (!TextUtils.isEmpty(store1) && TextUtils.isEmpty(advertiser1)) {
+      if (!TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser)) {
           secondaryText = store;
           adView.setStoreView(advertiserView);
       } else if (!TextUtils.isEmpty(advertiser)) {
