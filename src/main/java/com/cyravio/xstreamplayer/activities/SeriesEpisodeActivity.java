@@ -72,7 +72,6 @@ public class SeriesEpisodeActivity extends AppCompatActivity {
         // If seriesInfo or either of its lists is null, no adapter is set and this animation stays
         // visible.
         animationView.setVisibility(View.VISIBLE);
-        MyApplication app = MyApplication.instance;
         seriesInfo = MyApplication.seriesInfo;
         if (seriesInfo != null) {
             if (seriesInfo.getSeasonList() != null && seriesInfo.getEpisodesList() != null) {

@@ -62,7 +62,6 @@ public class SeriesSeasonActivity extends AppCompatActivity {
         backBtn.setOnClickListener(new SeriesSeasonBackClickListener(this));
 
         lottieAnimationView.setVisibility(View.VISIBLE);
-        MyApplication app = MyApplication.instance;
         seriesInfo = MyApplication.seriesInfo;
         // If seriesInfo is null, the animation stays visible and the empty view is not shown.
         if (seriesInfo != null) {
