@@ -40,9 +40,8 @@ public abstract class Database extends RoomDatabase {
             // The application context is used so the singleton never holds on to an activity.
             RoomDatabase.Builder<Database> builder = Room.databaseBuilder(context.getApplicationContext(), Database.class, "category_database");
             builder.fallbackToDestructiveMigration();
-            RoomDatabase.Callback callback = openCallback;
             // Register the open callback on the builder
-            builder.addCallback(callback);
+            builder.addCallback(openCallback);
 
             instance = builder.build();
         }
