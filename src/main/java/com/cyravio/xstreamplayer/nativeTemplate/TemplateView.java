@@ -54,7 +54,7 @@ public class TemplateView extends FrameLayout {
     try {
       xmlLayoutResourceId =
           attributes.getResourceId(
-              0, R.layout.ad_medium_native_layout);
+              R.styleable.TemplateView_gnt_template_type, R.layout.ad_medium_native_layout);
     } finally {
       // Recycled in finally so the TypedArray is returned even if reading the attribute throws.
       attributes.recycle();
