@@ -138,25 +138,25 @@ public final class SplashActivity extends AppCompatActivity {
         if (updateDialog == null) {
             imageView = null;
         } else {
-            imageView = (ImageView) updateDialog.findViewById(R.id.update_image);
+            imageView = updateDialog.findViewById(R.id.update_image);
         }
         if (updateDialog != null) {
-            FrameLayout adContentView = (FrameLayout) updateDialog.findViewById(R.id.adContentView);
+            FrameLayout adContentView = updateDialog.findViewById(R.id.adContentView);
         }
         if (updateDialog == null) {
             textView = null;
         } else {
-            textView = (TextView) updateDialog.findViewById(R.id.txt_update_message);
+            textView = updateDialog.findViewById(R.id.txt_update_message);
         }
         if (updateDialog == null) {
             textView2 = null;
         } else {
-            textView2 = (TextView) updateDialog.findViewById(R.id.btn_update_app);
+            textView2 = updateDialog.findViewById(R.id.btn_update_app);
         }
         if (updateDialog == null) {
             textView3 = null;
         } else {
-            textView3 = (TextView) updateDialog.findViewById(R.id.btn_later_app);
+            textView3 = updateDialog.findViewById(R.id.btn_later_app);
         }
         RemoteConfigModel remoteConfigModel = this.remoteConfig;
         if (remoteConfigModel != null) {
