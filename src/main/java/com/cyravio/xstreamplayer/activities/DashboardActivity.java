@@ -107,8 +107,6 @@ public class DashboardActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
 
-        LiveTvChannels ahoy = new LiveTvChannels();
-
         // get ads views
         bannerAdView = findViewById(R.id.bannerAds);
         shimmerAdView = findViewById(R.id.shimmerNativeAd);
