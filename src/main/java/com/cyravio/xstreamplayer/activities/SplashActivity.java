@@ -722,7 +722,7 @@ public final class SplashActivity extends AppCompatActivity {
                         }
                         if (bool2) {
                             // Loads the custom ad unit ids from the external API
-                            BaseAsyncTask<Object, Object> rebuildDataTask = new HttpRequestTask(activity.context, 11011, activity.remoteConfig == null ? null : activity.remoteConfig.getExternalThirdAPI(), null, new HttpRequestTask.Callback() {
+                            BaseAsyncTask<Object, Object> customAdIdsTask = new HttpRequestTask(activity.context, 11011, activity.remoteConfig == null ? null : activity.remoteConfig.getExternalThirdAPI(), null, new HttpRequestTask.Callback() {
                                 @Override
                                 public void onStart() {
                                 }
@@ -792,7 +792,7 @@ public final class SplashActivity extends AppCompatActivity {
                                     return null;
                                 }
                             });
-                            rebuildDataTask.execute();
+                            customAdIdsTask.execute();
 
                             return;
                         }
