@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -137,25 +138,25 @@ public final class SplashActivity extends AppCompatActivity {
         if (updateDialog == null) {
             imageView = null;
         } else {
-            imageView = (ImageView) updateDialog.findViewById(R.id.update_image);
+            imageView = updateDialog.findViewById(R.id.update_image);
         }
         if (updateDialog != null) {
-            FrameLayout adContentView = (FrameLayout) updateDialog.findViewById(R.id.adContentView);
+            FrameLayout adContentView = updateDialog.findViewById(R.id.adContentView);
         }
         if (updateDialog == null) {
             textView = null;
         } else {
-            textView = (TextView) updateDialog.findViewById(R.id.txt_update_message);
+            textView = updateDialog.findViewById(R.id.txt_update_message);
         }
         if (updateDialog == null) {
             textView2 = null;
         } else {
-            textView2 = (TextView) updateDialog.findViewById(R.id.btn_update_app);
+            textView2 = updateDialog.findViewById(R.id.btn_update_app);
         }
         if (updateDialog == null) {
             textView3 = null;
         } else {
-            textView3 = (TextView) updateDialog.findViewById(R.id.btn_later_app);
+            textView3 = updateDialog.findViewById(R.id.btn_later_app);
         }
         RemoteConfigModel remoteConfigModel = this.remoteConfig;
         if (remoteConfigModel != null) {
@@ -217,8 +218,8 @@ public final class SplashActivity extends AppCompatActivity {
         }
         Window window = updateDialog == null ? null : updateDialog.getWindow();
         if (window != null) {
-            // -1 by -1 is MATCH_PARENT for both width and height, so the dialog fills the window.
-            window.setLayout(-1, -1);
+            // MATCH_PARENT for both width and height, so the dialog fills the window.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         if (updateDialog != null) {
             updateDialog.show();
@@ -249,11 +250,11 @@ public final class SplashActivity extends AppCompatActivity {
         AppSetup.init(this);
         // context must be set before checkConnectionAndFetch, which passes it to the connectivity
         // check and to the request.
-        context = (Context) this;
+        context = this;
 
         database = Database.getInstance(this);
 
-        adsLoadingLayout = (ConstraintLayout) findViewById(R.id.grpAdsLoading);
+        adsLoadingLayout = findViewById(R.id.grpAdsLoading);
 
         checkConnectionAndFetch();
     }
@@ -721,7 +722,7 @@ public final class SplashActivity extends AppCompatActivity {
                         }
                         if (bool2) {
                             // Loads the custom ad unit ids from the external API
-                            BaseAsyncTask<Object, Object> rebuildDataTask = new HttpRequestTask(activity.context, 11011, activity.remoteConfig == null ? null : activity.remoteConfig.getExternalThirdAPI(), null, new HttpRequestTask.Callback() {
+                            BaseAsyncTask<Object, Object> customAdIdsTask = new HttpRequestTask(activity.context, 11011, activity.remoteConfig == null ? null : activity.remoteConfig.getExternalThirdAPI(), null, new HttpRequestTask.Callback() {
                                 @Override
                                 public void onStart() {
                                 }
@@ -791,7 +792,7 @@ public final class SplashActivity extends AppCompatActivity {
                                     return null;
                                 }
                             });
-                            rebuildDataTask.execute();
+                            customAdIdsTask.execute();
 
                             return;
                         }

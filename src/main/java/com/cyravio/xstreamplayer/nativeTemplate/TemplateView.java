@@ -54,7 +54,7 @@ public class TemplateView extends FrameLayout {
     try {
       xmlLayoutResourceId =
           attributes.getResourceId(
-              0, R.layout.ad_medium_native_layout);
+              R.styleable.TemplateView_gnt_template_type, R.layout.ad_medium_native_layout);
     } finally {
       // Recycled in finally so the TypedArray is returned even if reading the attribute throws.
       attributes.recycle();
@@ -87,12 +87,9 @@ public class TemplateView extends FrameLayout {
 
       String secondaryText = "";
 
-      String store1 = nativeAd.getStore();
-      String advertiser1 = nativeAd.getAdvertiser();
-
       // The store name is used only when there is no advertiser; otherwise the advertiser is used
       // if present. With neither, secondaryText stays "".
-      if (!TextUtils.isEmpty(store1) && TextUtils.isEmpty(advertiser1)) {
+      if (!TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser)) {
           secondaryText = store;
           adView.setStoreView(advertiserView);
       } else if (!TextUtils.isEmpty(advertiser)) {
