@@ -148,8 +148,7 @@ public class MoviePlayActivity extends AppCompatActivity {
 
         @Override
         public void setSystemVolume(float v) {
-            // The float is truncated to a whole step, e.g. 7.9
-            // sets 7.
+            // The float is truncated to a whole step, e.g. 7.9 sets 7.
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) v, AudioManager.FLAG_VIBRATE);
