@@ -19,7 +19,8 @@ public class MovieInfoLoadTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
         // Loads only when the stored UserInfo has a URL; otherwise nothing is fetched and the
         // screen stays as it is.
-        if (activity.database.getDao().getUserInfoList().get(0).getUrl() != null) {
+        UserInfo user = activity.database.getDao().getUserInfoList().get(0);
+        if (user.getUrl() != null) {
             List<Movies> movies = activity.database.moviesDao().getMovie(activity.movieId);
             // An unknown movieId leaves activity.movie unchanged, but the info request is still
             // sent.
@@ -33,15 +34,15 @@ public class MovieInfoLoadTask extends AsyncTask<Void, Void, Void> {
             }
             // The service is built on every load, with the stored URL as its base.
             retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
-            builder.baseUrl(activity.database.getDao().getUserInfoList().get(0).getUrl());
+            builder.baseUrl(user.getUrl());
             builder.client(new okhttp3.OkHttpClient());
             builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
             ApiService apiService = builder.build().create(ApiService.class);
             // Sends the stored credentials and the movie id with the get_vod_info action;
             // MovieInfoCallback handles the reply.
             apiService.getInfo(
-                activity.database.getDao().getUserInfoList().get(0).getUsername(),
-                activity.database.getDao().getUserInfoList().get(0).getPassword(),
+                user.getUsername(),
+                user.getPassword(),
                 "get_vod_info",
                 activity.movieId
             ).enqueue(new MovieInfoCallback(this));

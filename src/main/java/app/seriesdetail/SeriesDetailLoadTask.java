@@ -26,7 +26,8 @@ public class SeriesDetailLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         // Nothing is loaded or requested when the stored URL is null.
-        if (seriesDetailActivity.database.getDao().getUserInfoList().get(0).getUrl() != null) {
+        UserInfo user = seriesDetailActivity.database.getDao().getUserInfoList().get(0);
+        if (user.getUrl() != null) {
 
             List<Series> series = seriesDetailActivity.database.getDao().getSeriesById(seriesDetailActivity.seriesId);
             // With no stored row for this id, the series and icon keep their previous state, but
@@ -42,7 +43,7 @@ public class SeriesDetailLoadTask extends AsyncTask<Void, Void, Void> {
             retrofit2.Retrofit.Builder builder=new retrofit2.Retrofit.Builder();
             // The builder takes the stored URL as base, the converter factory and the client, all
             // before the service is created.
-            builder.baseUrl(seriesDetailActivity.database.getDao().getUserInfoList().get(0).getUrl());
+            builder.baseUrl(user.getUrl());
             builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
             builder.client(new okhttp3.OkHttpClient());
 
@@ -50,8 +51,8 @@ public class SeriesDetailLoadTask extends AsyncTask<Void, Void, Void> {
             // id. The reply goes to a SeriesDetailCallback holding this task.
             builder.build().create(ApiService.class)
                     .getSeriesInfo(
-                            seriesDetailActivity.database.getDao().getUserInfoList().get(0).getUsername(),
-                            seriesDetailActivity.database.getDao().getUserInfoList().get(0).getPassword(),
+                            user.getUsername(),
+                            user.getPassword(),
 
                             "get_series_info", seriesDetailActivity.seriesId)
                     .enqueue(new SeriesDetailCallback(this));

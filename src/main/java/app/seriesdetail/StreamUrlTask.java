@@ -23,11 +23,12 @@ public class StreamUrlTask extends AsyncTask<Void, Void, Void> {
             this.activity.streamUrl = this.activity.contentId;
         } else {
             // <url>/<type>/<username>/<password>/<id>.ts
+            UserInfo user = this.activity.database.getDao().getAllUsers().get(0);
             this.activity.streamUrl = new StringBuilder()
-                    .append(this.activity.database.getDao().getAllUsers().get(0).getUrl()).append("/")
+                    .append(user.getUrl()).append("/")
                     .append(this.activity.contentType).append("/")
-                    .append(this.activity.database.getDao().getAllUsers().get(0).getUsername()).append("/")
-                    .append(this.activity.database.getDao().getAllUsers().get(0).getPassword()).append("/")
+                    .append(user.getUsername()).append("/")
+                    .append(user.getPassword()).append("/")
                     .append(this.activity.contentId).append(".ts").toString();
         }
         return null;

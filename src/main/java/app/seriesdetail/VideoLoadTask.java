@@ -23,10 +23,11 @@ public class VideoLoadTask extends AsyncTask<Void, Void, Void> {
         // The URL has the form url/mediaType/username/password/streamId.extension. For example,
         // mediaType "series", user "u", password "p", streamId 42 and extension "mkv" give url +
         // "/series/u/p/42.mkv".
-        seriesEpisodePlayActivity.streamUrl = seriesEpisodePlayActivity.database.getDao().getAllUsers().get(0).getUrl() + "/" +
+        UserInfo user = seriesEpisodePlayActivity.database.getDao().getAllUsers().get(0);
+        seriesEpisodePlayActivity.streamUrl = user.getUrl() + "/" +
                 seriesEpisodePlayActivity.mediaType + "/" +
-                seriesEpisodePlayActivity.database.getDao().getAllUsers().get(0).getUsername() + "/"
-                + seriesEpisodePlayActivity.database.getDao().getAllUsers().get(0).getPassword() + "/" + seriesEpisodePlayActivity. streamId + "." + seriesEpisodePlayActivity.extension;
+                user.getUsername() + "/"
+                + user.getPassword() + "/" + seriesEpisodePlayActivity. streamId + "." + seriesEpisodePlayActivity.extension;
         return null;
     }
 
